@@ -53,7 +53,7 @@ public class OfferAdapter extends SmartAdapter<JSONObject> {
         // empty.
         JSONArray effectImg = item.optJSONArray("effect_img");
         List<String> images = new ArrayList<>();
-        List<LocalMedia> selectList = new ArrayList<>();
+        ArrayList<LocalMedia> selectList = new ArrayList<>();
         for (int i = 0; effectImg != null && i < effectImg.length(); i++) {
             // Thumbnails request a 500x500 filled resize, while the preview list keeps the
             // original URLs; both lists are built in the same order so an index means the same

@@ -1,0 +1,81 @@
+package com.zj.sister.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RadioGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.zj.sister.R;
+
+/**
+ * Binding for ui_layout_rg_list: a white toolbar, an empty tab group filled in code, and a
+ * refreshable list.
+ */
+public final class UiLayoutRgListBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final RadioGroup rgTab;
+
+  @NonNull
+  public final UiViewToolbarWhiteBinding toolbar;
+
+  private UiLayoutRgListBinding(@NonNull LinearLayout rootView, @NonNull RadioGroup rgTab,
+      @NonNull UiViewToolbarWhiteBinding toolbar) {
+    this.rootView = rootView;
+    this.rgTab = rgTab;
+    this.toolbar = toolbar;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static UiLayoutRgListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static UiLayoutRgListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.ui_layout_rg_list, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static UiLayoutRgListBinding bind(@NonNull View rootView) {
+    // Looks the views up in id order and reports the first one missing.
+    int id;
+    missingId: {
+      id = R.id.rg_tab;
+      RadioGroup rgTab = ViewBindings.findChildViewById(rootView, id);
+      if (rgTab == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar;
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+      UiViewToolbarWhiteBinding binding_toolbar = UiViewToolbarWhiteBinding.bind(toolbar);
+
+      return new UiLayoutRgListBinding((LinearLayout) rootView, rgTab, binding_toolbar);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,88 @@
+package com.zj.sister.widget.refresh.classics;
+
+import android.content.Context;
+import android.graphics.drawable.Animatable;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.simple.SimpleComponent;
+import com.zj.sister.databinding.SrlClassicsHeaderBinding;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * 经典下拉刷新头：箭头 + 提示文字 + 上次更新时间，刷新中显示转动的进度图。
+ */
+public class ClassicsHeader extends SimpleComponent implements RefreshHeader {
+    private final SrlClassicsHeaderBinding binding;
+
+    public ClassicsHeader(Context context) {
+        this(context, null);
+    }
+
+    public ClassicsHeader(Context context, AttributeSet attrs) {
+        super(context, attrs, 0);
+        binding = SrlClassicsHeaderBinding.inflate(LayoutInflater.from(context), this);
+        binding.srlClassicsTitle.setText("下拉可以刷新");
+        binding.srlClassicsUpdate.setText("上次更新 " + now());
+    }
+
+    private static String now() {
+        return new SimpleDateFormat("M-d HH:mm", Locale.CHINA).format(new Date());
+    }
+
+    private void showProgress(boolean show) {
+        binding.srlClassicsArrow.setVisibility(show ? View.GONE : View.VISIBLE);
+        binding.srlClassicsProgress.setVisibility(show ? View.VISIBLE : View.GONE);
+        if (binding.srlClassicsProgress.getDrawable() instanceof Animatable) {
+            Animatable progress = (Animatable) binding.srlClassicsProgress.getDrawable();
+            if (show) {
+                progress.start();
+            } else {
+                progress.stop();
+            }
+        }
+    }
+
+    @Override
+    public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
+        switch (newState) {
+            case None:
+            case PullDownToRefresh:
+                binding.srlClassicsTitle.setText("下拉可以刷新");
+                binding.srlClassicsArrow.setRotation(0);
+                showProgress(false);
+                break;
+            case ReleaseToRefresh:
+                binding.srlClassicsTitle.setText("释放立即刷新");
+                binding.srlClassicsArrow.setRotation(180);
+                break;
+            case RefreshReleased:
+            case Refreshing:
+                binding.srlClassicsTitle.setText("正在刷新...");
+                showProgress(true);
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public int onFinish(@NonNull RefreshLayout refreshLayout, boolean success) {
+        showProgress(false);
+        binding.srlClassicsArrow.setVisibility(View.GONE);
+        binding.srlClassicsTitle.setText(success ? "刷新完成" : "刷新失败");
+        if (success) {
+            binding.srlClassicsUpdate.setText("上次更新 " + now());
+        }
+        return 500;
+    }
+}

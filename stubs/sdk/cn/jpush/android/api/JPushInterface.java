@@ -1,0 +1,85 @@
+package cn.jpush.android.api;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.provider.Settings;
+
+import androidx.core.app.NotificationManagerCompat;
+
+import cn.jpush.android.data.JPushCollectControl;
+
+import java.util.HashSet;
+import java.util.Set;
+import java.util.UUID;
+
+/**
+ * Stand-in for the JPush push service's entry point. Nothing reaches a push server: the
+ * registration id is made once, and it, the alias, the tags and the badge number are kept in the
+ * app's SharedPreferences "jpush" (keys registration_id, alias, tags, badge).
+ */
+public class JPushInterface {
+    private static boolean debugMode;
+    private static JPushCollectControl collectControl;
+
+    public static void setDebugMode(boolean debug) {
+        debugMode = debug;
+    }
+
+    public static void setCollectControl(Context context, JPushCollectControl control) {
+        collectControl = control;
+    }
+
+    public static void init(Context context) {
+        getRegistrationID(context);
+    }
+
+    /** 1 when the app may post notifications, else 0. */
+    public static int isNotificationEnabled(Context context) {
+        return NotificationManagerCompat.from(context).areNotificationsEnabled() ? 1 : 0;
+    }
+
+    public static void goToAppNotificationSettings(Context context) {
+        Intent intent = new Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
+                .putExtra(Settings.EXTRA_APP_PACKAGE, context.getPackageName());
+        if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    public static String getRegistrationID(Context context) {
+        SharedPreferences prefs = prefs(context);
+        String id = prefs.getString("registration_id", null);
+        if (id == null) {
+            id = UUID.randomUUID().toString().replace("-", "").substring(0, 19);
+            prefs.edit().putString("registration_id", id).apply();
+        }
+        return id;
+    }
+
+    public static void setBadgeNumber(Context context, int num) {
+        prefs(context).edit().putInt("badge", num).apply();
+    }
+
+    public static void setAlias(Context context, int sequence, String alias) {
+        prefs(context).edit().putString("alias", alias).apply();
+    }
+
+    public static void deleteAlias(Context context, int sequence) {
+        prefs(context).edit().remove("alias").apply();
+    }
+
+    public static void setTags(Context context, int sequence, Set<String> tags) {
+        prefs(context).edit().putStringSet("tags", new HashSet<>(tags)).apply();
+    }
+
+    public static void deleteTags(Context context, int sequence, Set<String> tags) {
+        Set<String> kept = new HashSet<>(prefs(context).getStringSet("tags", new HashSet<>()));
+        kept.removeAll(tags);
+        prefs(context).edit().putStringSet("tags", kept).apply();
+    }
+
+    private static SharedPreferences prefs(Context context) {
+        return context.getSharedPreferences("jpush", Context.MODE_PRIVATE);
+    }
+}
