@@ -175,38 +175,46 @@ public abstract class AppTest {
         return false;
     }
 
-    /** Taps the shown view whose text contains `text`, on the top-most window that has one. */
+    /**
+     * Taps the shown view whose text is `text` (else the one whose text contains it), on the
+     * top-most window that has one.
+     */
     protected static void click(String text) {
         List<View> roots = WindowManagerGlobal.getInstance().getWindowViews();
-        for (int i = roots.size() - 1; i >= 0; i--) {
-            View v = find(roots.get(i), text);
-            if (v != null) {
-                v.performClick();
-                shadowOf(Looper.getMainLooper()).idle();
-                return;
+        for (boolean exact : new boolean[]{true, false}) {
+            for (int i = roots.size() - 1; i >= 0; i--) {
+                View v = find(roots.get(i), text, exact);
+                if (v != null) {
+                    v.performClick();
+                    shadowOf(Looper.getMainLooper()).idle();
+                    return;
+                }
             }
         }
         fail("no view shows \"" + text + "\"; the screens show " + texts());
     }
 
-    private static View find(View v, String text) {
+    private static View find(View v, String text, boolean exact) {
         if (!v.isShown()) {
             return null;
         }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = g.getChildCount() - 1; i >= 0; i--) {
-                View f = find(g.getChildAt(i), text);
+                View f = find(g.getChildAt(i), text, exact);
                 if (f != null) {
                     return f;
                 }
             }
         }
-        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) {
-            // the tap lands on the nearest clickable view, as a finger's would
-            for (View c = v; c != null; c = c.getParent() instanceof View ? (View) c.getParent() : null) {
-                if (c.isClickable()) {
-                    return c;
+        if (v instanceof TextView) {
+            String s = ((TextView) v).getText().toString();
+            if (exact ? s.equals(text) : s.contains(text)) {
+                // the tap lands on the nearest clickable view, as a finger's would
+                for (View c = v; c != null; c = c.getParent() instanceof View ? (View) c.getParent() : null) {
+                    if (c.isClickable()) {
+                        return c;
+                    }
                 }
             }
         }
