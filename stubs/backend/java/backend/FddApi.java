@@ -67,11 +67,11 @@ final class FddApi {
         });
         m.put("/index/app/fdd_task_detail", r -> {
             JSONObject c = db().find("contracts", "fdd_id", r.str("signTaskId"));
-            return c == null ? html("签署任务不存在", "") : contractPage(c, "");
+            return c == null ? html("签署任务不存在", "") : contractPage("任务详情", c, "");
         });
         m.put("/index/app/fdd_preview", r -> {
             JSONObject c = db().byId("contracts", r.i("cid"));
-            return c == null ? html("合同不存在", "") : contractPage(c, "");
+            return c == null ? html("合同不存在", "") : contractPage("签署任务预览", c, "");
         });
         m.put("/index/app/fdd_sign", FddApi::signPage);
         m.put("/index/app/fdd_template", r -> {
@@ -79,16 +79,16 @@ final class FddApi {
             if (t == null) return html("模板不存在", "");
             StringBuilder b = new StringBuilder("<p>文档：</p><ul>");
             for (int i = 0; i < t.optJSONArray("doc_names").length(); i++) b.append("<li>").append(t.optJSONArray("doc_names").optString(i)).append("</li>");
-            return html(t.optString("name"), b + "</ul>");
+            return html("文档详情", "<p>" + t.optString("name") + "</p>" + b + "</ul>");
         });
         m.put("/index/app/fdd_auth", r -> {
             JSONObject shop = db().byId("shops", r.i("shop_id"));
             if (shop == null) return html("门店不存在", "");
             if (r.i("done") == 1) set(shop, "fdd_open_id", "corp_" + shop.optInt("id"));
             return shop.optString("fdd_open_id").isEmpty()
-                    ? html("企业授权", "<p>" + shop.optString("name") + "授权使用合同模板。</p><p><a href='/index/app/fdd_auth?shop_id="
+                    ? html("开通电子签", "<p>" + shop.optString("name") + "授权使用合同模板。</p><p><a href='/index/app/fdd_auth?shop_id="
                     + shop.optInt("id") + "&done=1'>确认授权</a></p>")
-                    : html("授权成功", "<p>" + shop.optString("name") + "已完成授权，请返回App。</p>");
+                    : html("开通电子签", "<p>" + shop.optString("name") + "已完成授权，请返回App。</p>");
         });
     }
 
@@ -170,13 +170,14 @@ final class FddApi {
         return ok(page(r, l));
     }
 
-    private static Resp contractPage(JSONObject c, String extra) {
-        StringBuilder b = new StringBuilder("<p>签约门店：" + c.optString("initiator") + "</p><p>状态："
+    /** A Fadada page (titled as Fadada titles it) about the contract. */
+    private static Resp contractPage(String title, JSONObject c, String extra) {
+        StringBuilder b = new StringBuilder("<p>" + c.optString("name") + "</p><p>签约门店：" + c.optString("initiator") + "</p><p>状态："
                 + STATUS.get(status(c)) + "</p><ul>");
         for (JSONObject a : list(actorRows(c))) {
             b.append("<li>").append(a.optString("actorName")).append("：").append(String.join("、", strs(a.optJSONArray("status")))).append("</li>");
         }
-        return html(c.optString("name"), b + "</ul>" + extra);
+        return html(title, b + "</ul>" + extra);
     }
 
     private static List<String> strs(JSONArray a) {
@@ -197,12 +198,13 @@ final class FddApi {
         if (step.equals("signed") && turn(c, a) != a.optInt("orderNo")) step = "wait";
         if (r.i("done") == 1 && !step.isEmpty() && !step.equals("wait")) {
             set(a, step, 1);
-            return contractPage(c, "<p>操作成功，请返回App。</p>");
+            return contractPage(step.equals("filled") ? "填写完成" : step.equals("signed") ? "签署完成" : "文档详情", c, "<p>操作成功，请返回App。</p>");
         }
         Map<String, String> label = Map.of("authed", "完成企业认证", "filled", "确认填写", "signed", "确认签署");
+        Map<String, String> title = Map.of("authed", "开通电子签", "filled", "文档填写", "signed", "文档签署");
         String action = step.isEmpty() ? "<p>您已完成全部操作。</p>" : step.equals("wait") ? "<p>请等待其他参与方操作。</p>"
                 : "<p><a href='/index/app/fdd_sign?id=" + a.optInt("id") + "&done=1'>" + label.get(step) + "</a></p>";
-        return contractPage(c, action);
+        return contractPage(title.getOrDefault(step, "文档详情"), c, action);
     }
 
     private static Object templateList(Req r) {
@@ -233,7 +235,7 @@ final class FddApi {
             for (String n : strs(t.optJSONArray("doc_names"))) docs.put(o("docName", n));
             for (JSONObject a : list(t.optJSONArray("actors"))) {
                 JSONObject row = o("actorInfo", pick(a, "actorId", "actorType", "permissions"),
-                        "signConfigInfo", o("orderNo", a.optInt("orderNo")));
+                        "signConfigInfo", o("orderNo", a.optInt("orderNo") - 1));
                 if (a.optBoolean("initiator") && shop != null) {
                     set(row, "actorBase", o("name", shop.optString("name"), "mobile", owner == null ? "" : owner.optString("mobile"),
                             "staff_id", owner == null ? 0 : owner.optInt("id"), "id", shop.optInt("id"), "type", 1));

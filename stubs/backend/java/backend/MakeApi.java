@@ -266,7 +266,11 @@ final class MakeApi {
         setMake(ord, new Req(""));
         set(ord, "prepay_id", "");
         JSONObject uc = db().byId("user_coupons", ord.optInt("coupon_id"));
-        if (uc != null) set(uc, "status", 1);
+        if (uc != null) {
+            set(uc, "status", 1);
+            set(ord, "coupon_money", "0.00");
+            set(ord, "pay_money", ord.optString("total"));
+        }
         set(ord, "coupon_id", 0);
         JSONObject v = db().find("vouchers", "code", ord.optString("other_code_num"));
         if (v != null && !ord.optString("other_code_num").isEmpty()) set(v, "used", 0);

@@ -130,7 +130,8 @@ final class TaskApi {
         String code = r.need("code");
         JSONObject s = db().staff(r);
         if (s != null) {
-            bind(s, r.i("shop_id", s.optInt("shop_id")), 1, r.i("type", 1), "dy_" + code);
+            // the list's shop_id is 0 until the shop detail has answered
+            bind(s, r.i("shop_id") > 0 ? r.i("shop_id") : s.optInt("shop_id"), 1, r.i("type", 1), "dy_" + code);
             return ok(new JSONObject(), "授权成功");
         }
         String[] st = r.str("state").split("_");
@@ -142,7 +143,7 @@ final class TaskApi {
         return html("授权成功", "<p>抖音账号已绑定，请返回App。</p>");
     }
 
-    /** The next video of the shop's library: type 1 previous, 2 next, else the current one. */
+    /** The next video of the shop's library: type 1 previous, 2 next, else the current one; {} past either end. */
     private static Object getVideo(Req r) {
         JSONObject s = db().needStaff(r);
         List<JSONObject> l = new ArrayList<>();
@@ -150,10 +151,11 @@ final class TaskApi {
             if (v.optInt("shop_id") == 0 || v.optInt("shop_id") == s.optInt("shop_id")) l.add(v);
         }
         if (l.isEmpty()) return ok(new JSONObject());
-        int i = s.optInt("dy_cursor");
-        if (r.i("type") == 1) i = Math.max(0, i - 1);
-        if (r.i("type") == 2) i = Math.min(l.size() - 1, i + 1);
-        i = Math.min(i, l.size() - 1);
+        int i = Math.min(s.optInt("dy_cursor"), l.size() - 1);
+        if (r.i("type") == 1) i--;
+        if (r.i("type") == 2) i++;
+        // no video that way: an empty object, and the cursor stays
+        if (i < 0 || i >= l.size()) return ok(new JSONObject());
         set(s, "dy_cursor", i);
         JSONObject v = l.get(i);
         JSONObject out = pick(v, "id", "title", "content", "cover", "hashtag_list", "poi_id");

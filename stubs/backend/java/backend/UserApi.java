@@ -156,7 +156,7 @@ final class UserApi {
     private static final List<String> MARKETS = Arrays.asList("xiaomi", "redmi", "huawei", "honor", "oppo",
             "realme", "oneplus", "vivo", "meizu");
 
-    /** {} when the sent versionCode is current; else the newer version (camelCase and snake_case keys). */
+    /** {} when the sent versionCode is current; else the newer version (camelCase and snake_case keys, flags as 1/0). */
     private static Object checkVersionUpdate(Req r) {
         JSONObject v = db().cfg().optJSONObject("version");
         if (r.i("version") >= v.optInt("version_code")) return ok(new JSONObject());
@@ -165,8 +165,8 @@ final class UserApi {
         return ok(o("downloadUrl", url, "download_url", url, "versionName", v.optString("version_name"),
                 "version_name", v.optString("version_name"), "versionCode", v.optInt("version_code"),
                 "version_code", v.optInt("version_code"), "description", v.optString("description"),
-                "onlyFirst", v.optBoolean("only_first"), "only_first", v.optBoolean("only_first"),
-                "market", market, "is_market", market));
+                "onlyFirst", v.optBoolean("only_first") ? 1 : 0, "only_first", v.optBoolean("only_first") ? 1 : 0,
+                "market", market ? 1 : 0, "is_market", market ? 1 : 0));
     }
 
     /** News for everyone (user_id 0) and for the signed-in user, newest first. */

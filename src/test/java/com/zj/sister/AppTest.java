@@ -12,11 +12,18 @@ import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.luck.picture.lib.utils.DoubleUtils;
 import com.zj.sister.activity.MainActivity;
 import com.zj.sister.activity.SplashActivity;
 import com.zj.sister.base.BaseApp;
+import com.zj.sister.network.CommonOkHttpClient;
+import com.zj.sister.utils.LocationUtil;
+import com.zj.sister.utils.ToolsUtils;
 import com.zj.sister.utils.UserUtil;
 import com.zj.sister.utils.WorkUtil;
+import com.zj.sister.widget.DialogModal;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -26,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -33,6 +41,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
+import okhttp3.Dispatcher;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -55,6 +64,14 @@ public abstract class AppTest {
         }
         System.setProperty("sister.host", "http://localhost:" + port);
         Backend.reset();
+        // statics that outlive a test's Application and screens, as a new process has them: the
+        // shared modal dialog, the login broadcast's receivers, the location manager, the work flag,
+        // and the picker's last-tap time (it ignores a tap within 600 ms on a clock that restarts)
+        ToolsUtils.M_WORK = 1;
+        ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", 0L);
+        ReflectionHelpers.setStaticField(DialogModal.class, "dialogModal", null);
+        ReflectionHelpers.setStaticField(LocalBroadcastManager.class, "mInstance", null);
+        ReflectionHelpers.setStaticField(LocationUtil.class, "locationManager", null);
     }
 
     @After
@@ -91,6 +108,12 @@ public abstract class AppTest {
     /** Moves the app's clock on (delayed tasks, countdowns, animations). */
     protected static void idleFor(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    /** Waits until every request the app sent has answered and its answer was handled. */
+    protected static void settle() {
+        Dispatcher d = ReflectionHelpers.<OkHttpClient>getStaticField(CommonOkHttpClient.class, "mOkHttpClient").dispatcher();
+        waitFor(() -> d.runningCallsCount() + d.queuedCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     /** Waits until the text shows on some window or in a toast. */
@@ -148,6 +171,18 @@ public abstract class AppTest {
         if (ShadowToast.getTextOfLatestToast() != null) {
             out.add(ShadowToast.getTextOfLatestToast());
         }
+        return out;
+    }
+
+    /** The texts one screen shows on its own window (a finished or covered screen's too). */
+    protected static List<String> textsOf(Activity a) {
+        return textsOf(a.getWindow().getDecorView());
+    }
+
+    /** The texts one window shows. */
+    protected static List<String> textsOf(View root) {
+        List<String> out = new ArrayList<>();
+        collect(root, out);
         return out;
     }
 

@@ -70,6 +70,7 @@ public class AddressActivity extends SmartRefreshActivity<AddressPresenter, Addr
         // Id and name are stored separately, so both are written before finishing.
         UserUtil.setAreaId(item.optInt("id"));
         UserUtil.setAreaName(item.optString("name"));
+        setResult(RESULT_OK);
         finishActivity();
     }
 

@@ -125,7 +125,7 @@ public class OrderDetailActivity extends BaseActivity<OrderPresenter, JSONObject
         if (order.optDouble("make_shop_id") > 0) {
             List<List<String>> end = new ArrayList<>();
             JSONObject make = order.optJSONObject("make");
-            end.add(Arrays.asList("门店", make != null ? make.optString("order_num") : "", ""));
+            end.add(Arrays.asList("门店", make != null ? make.optString("shop_name") : "", ""));
             end.add(Arrays.asList("美甲师", make != null ? make.optString("staff_name") : "", ""));
             end.add(Arrays.asList("预约时间", StringUtil.subStr(order.optString("make_date"), order.optString("make_start_point")), ""));
             end.add(Arrays.asList("温馨提示", "亲，请按时到店哦", ""));

@@ -17,6 +17,7 @@ import androidx.viewbinding.ViewBinding;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.zj.sister.R;
 import com.zj.sister.base.BaseActivity;
@@ -30,6 +31,7 @@ import com.zj.sister.utils.StringUtil;
 import com.zj.sister.utils.ToolsUtils;
 import com.zj.sister.utils.WorkUtil;
 import com.zj.sister.widget.DialogModal;
+import com.zj.sister.widget.picselector.GlideEngine;
 
 import java.text.MessageFormat;
 import java.util.ArrayList;
@@ -214,7 +216,9 @@ public class StudyDetailActivity extends BaseActivity<StudyDetailPresenter, JSON
     protected void clickListener(View view) {
         final int id = view.getId();
         if (id == R.id.tv_up || id == R.id.iv_up) {
-            // 上传控件点击时不做处理
+            // 选一张作品图，结果回到 onActivityResult（188）
+            PictureSelector.create(this).openGallery(SelectMimeType.ofImage())
+                    .setImageEngine(GlideEngine.createGlideEngine()).setMaxSelectNum(1).forResult(188);
         } else if (id == R.id.btn_2) {
             // An image must be picked first. The confirmation uses dialog code 1, which
             // onDialogConfirm handles.
@@ -255,8 +259,8 @@ public class StudyDetailActivity extends BaseActivity<StudyDetailPresenter, JSON
 
     @Override
     public void onDialogConfirm(int code) {
-        // Code 1 uploads the image first. success() then submits the returned string as the task
-        // image.
+        // Code 1 uploads the image first. uploadFileCallback() then submits the returned string as
+        // the task image.
         if (code == 1) {
             showDialog();
             presenter.uploadFile(path, "/Files/uploadStudyStyleImg");
@@ -279,8 +283,8 @@ public class StudyDetailActivity extends BaseActivity<StudyDetailPresenter, JSON
     }
 
     @Override
-    public void success(int tag, String string) {
-        // Every success call, whatever its tag, submits the given string as this task's image.
+    public void uploadFileCallback(String string, String tag) {
+        // The uploaded image's path is submitted as this task's image.
         presenter.submitStyleImage(task_id, string);
     }
 

@@ -62,6 +62,7 @@ public class StudyVideoDetailActivity extends SmartRefreshActivity<StudyVideoDet
     @Override
     protected void initAllMembersView() {
         super.initAllMembersView();
+        setOnClickListenerView(binding.tvSub);
         presenter.getVideoDetail(video_id, binding);
         //获取题目
         presenter.getVideoQuestion(video_id);

@@ -21,7 +21,9 @@ public class WorkActivity extends BaseActivity<MainPresenter, AppVersion> {
 
     @Override
     protected ViewBinding provideContentView() {
-        return UiActivityWorkBinding.inflate(getLayoutInflater());
+        UiActivityWorkBinding binding = UiActivityWorkBinding.inflate(getLayoutInflater());
+        setOnClickListenerView(binding.rbTab1, binding.rbTab2);
+        return binding;
     }
 
     @Override

@@ -244,8 +244,8 @@ public class HomeFragment extends BaseFragment<HomePresenter, BannerBean> {
             startActivityForAnim(MakeStyleActivity.class);
         } else if (vId == R.id.tv2) {
             FragmentActivity activity = getActivity();
-            // The host activity must be a MainActivity for this cast to hold.
-            if (activity != null)
+            // Only MainActivity has the tabs; in WorkActivity the tap does nothing.
+            if (activity instanceof MainActivity)
                 ((MainActivity) activity).switchTab("MapFragment", null);
         } else if (vId == R.id.tv3) {
             startActivityForAnim(HomeReportActivity.class);
@@ -258,7 +258,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, BannerBean> {
                 // null, or the cast throws.
                 View orderView = rootView.findViewById(vId);
                 FragmentActivity activity = getActivity();
-                if (activity != null)
+                if (activity instanceof MainActivity)
                     ((MainActivity) activity).switchTab("OrderFragment", (String) orderView.getTag());
             } else {
                 loginActivity();

@@ -32,6 +32,7 @@ import com.zj.sister.activity.MapVideoActivity;
 import com.zj.sister.adapter.MapAdapter;
 import com.zj.sister.base.RecycleViewFragment;
 import com.zj.sister.databinding.UiFragmentMapBinding;
+import com.zj.sister.network.Const;
 import com.zj.sister.presenter.MapPresenter;
 import com.zj.sister.utils.GlideUtil;
 import com.zj.sister.utils.LocationUtil;
@@ -148,7 +149,7 @@ public class MapFragment extends RecycleViewFragment<MapPresenter, MapAdapter, J
             // Failure loads the list with the map-centre coordinates and marks a retry for the
             // next showing.
             startLocationListener = true;
-            presenter.getShopMapList(curLatitude, curLongitude, (int) binding.tvCity.getTag(), keyword);
+            presenter.getShopMapList(curLatitude, curLongitude, UserUtil.getAreaId(), keyword);
         }
     }
 
@@ -268,7 +269,7 @@ public class MapFragment extends RecycleViewFragment<MapPresenter, MapAdapter, J
         if (radius == 0 && !datas.isEmpty()) {
             tencentMap.clearAllOverlays();
             //标记支持Url方式加载图标
-            GlideUtil.loadBitmapFromUrl(this.context, "https://static.example/app_img/map_icon.png", new BitmapTarget(60, 76) {
+            GlideUtil.loadBitmapFromUrl(this.context, Const.getUrl("/app_img/map_icon.png"), new BitmapTarget(60, 76) {
                 @Override
                 public void onReady(Bitmap bitmap) {
                     //自定义marker图标

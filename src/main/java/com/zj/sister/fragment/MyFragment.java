@@ -49,7 +49,7 @@ public class MyFragment extends BaseFragment<MyPresenter, PieceBean> implements 
         // For non-head-office users tv_action becomes a notice banner, so clickListener opens
         // NoticeActivity instead of toggling lists.
         if (!isCorp) {
-            binding.tvAction.setBackgroundColor(ContextCompat.getColor(context, R.color.theme_tomato));
+            binding.tvAction.setBackgroundColor(ContextCompat.getColor(inflater.getContext(), R.color.theme_tomato));
             TextUtil.setHtml(binding.tvAction, Html.fromHtml("<b>系统公告<small>（点击查看公司公告，了解最新动态）</small></b>", Html.FROM_HTML_MODE_LEGACY));
         }
 

@@ -270,7 +270,7 @@ public class OrderFragment extends SmartRefreshFragment<OrderPresenter, OrderAda
                     bundle.putString("sku_type_name", object.optString("type_name"));
                     bundle.putInt("make_shop_id", object.optInt("make_shop_id"));
                     bundle.putInt("make_staff_id", object.optInt("make_staff_id"));
-                    bundle.putInt("make_staff_name", object.optInt("staff_name"));
+                    bundle.putString("make_staff_name", object.optString("staff_name"));
                     startActivityForAnim(MakeValidateActivity.class, bundle);
                     break;
                 case "makeHome":

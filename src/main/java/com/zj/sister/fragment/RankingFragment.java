@@ -32,6 +32,8 @@ public class RankingFragment extends RecycleViewFragment<RankingPresenter, Ranki
     @Override
     protected ViewBinding provideContentView(LayoutInflater inflater, ViewGroup parent) {
         binding = UiFragmentRankingBinding.inflate(inflater, parent, false);
+        // The first load waits for the head view, which every ranking call fills.
+        defaultRequest = false;
         return binding;
     }
 
@@ -62,6 +64,7 @@ public class RankingFragment extends RecycleViewFragment<RankingPresenter, Ranki
         tagContainer.setOnTagClickListener(this);
         // Tag 0 is checked first, matching the ranking that refresh loads.
         tagContainer.setCheckedPos(0);
+        requestDataRefresh();
     }
 
     @Override

@@ -1,8 +1,10 @@
 package com.zj.sister.utils;
 
 import android.app.DownloadManager;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
@@ -28,6 +30,17 @@ public class AutoUpdater {
 
     public void DownloadApk(AppVersion version) {
         this.version = version;
+        // 下载完成后安装
+        BroadcastReceiver done = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                mContext.unregisterReceiver(this);
+                installAPK();
+            }
+        };
+        IntentFilter filter = new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
+        if (Build.VERSION.SDK_INT >= 33) mContext.registerReceiver(done, filter, Context.RECEIVER_EXPORTED);
+        else mContext.registerReceiver(done, filter);
         new Thread(DownApkWork).start();
     }
 

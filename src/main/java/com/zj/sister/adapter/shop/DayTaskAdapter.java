@@ -54,6 +54,7 @@ public class DayTaskAdapter extends SmartAdapter<JSONObject> {
             if (StringUtil.isEmpty(item.optString("description2"))) {
                 binding.tvDesc.setVisibility(View.GONE);
             } else {
+                binding.tvDesc.setVisibility(View.VISIBLE);
                 String desc2 = "<b>任务说明2：</b>" + item.optString("description2");
                 binding.tvDesc.setText(Html.fromHtml(desc2, Html.FROM_HTML_MODE_LEGACY));
             }
@@ -64,6 +65,7 @@ public class DayTaskAdapter extends SmartAdapter<JSONObject> {
             if (StringUtil.isEmpty(item.optString("account_end_time"))) {
                 binding.tvEnd.setVisibility(View.GONE);
             } else {
+                binding.tvEnd.setVisibility(View.VISIBLE);
                 String endTime = "<b>授权到期时间：</b>" + item.optString("account_end_time");
                 binding.tvEnd.setText(Html.fromHtml(endTime, Html.FROM_HTML_MODE_LEGACY));
             }
@@ -93,6 +95,7 @@ public class DayTaskAdapter extends SmartAdapter<JSONObject> {
 
                 binding.tvAction.setText(str);
                 binding.tvAction.setBorderColor(0xff4caf50);
+                binding.tvAction.setOnClickListener(null);
             } else if (type == 3) {
                 binding.tvAction.setText("去发布");
                 binding.tvAction.setBorderColor(ContextCompat.getColor(context,R.color.theme_color));
