@@ -1,11 +1,15 @@
 package com.zj.sister;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +19,8 @@ import android.widget.TextView;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.luck.picture.lib.utils.DoubleUtils;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.zj.sister.activity.MainActivity;
 import com.zj.sister.activity.SplashActivity;
 import com.zj.sister.base.BaseApp;
@@ -254,6 +260,28 @@ public abstract class AppTest {
             }
         }
         return null;
+    }
+
+    /**
+     * Sends resp as WeChat does, through its SDK's channel from WeChat's package, and starts the
+     * entry activity it reaches with that intent.
+     */
+    protected static Activity fromWeChat(BaseResp resp, Class<? extends Activity> entry) {
+        Application app = RuntimeEnvironment.getApplication();
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = app.getPackageName();
+        args.targetClassName = entry.getName();
+        args.content = "weixin://sendresp";
+        args.bundle = new Bundle();
+        resp.toBundle(args.bundle);
+        args.bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        assertTrue(MMessageActV2.send(new ContextWrapper(app) {
+            @Override
+            public String getPackageName() {
+                return "com.tencent.mm";
+            }
+        }, args));
+        return start(shadowOf(app).getNextStartedActivity());
     }
 
     // ---------------------------------------------------------------- sessions

@@ -19,7 +19,7 @@ public class Const {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        FILE_HOST = properties.getProperty("host", "http://localhost:8686");
+        FILE_HOST = properties.getProperty("host");
     }
 
     /**

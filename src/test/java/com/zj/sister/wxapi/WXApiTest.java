@@ -2,25 +2,17 @@ package com.zj.sister.wxapi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.ContextWrapper;
-import android.os.Bundle;
 
-import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.modelpay.PayResp;
+import com.zj.sister.AppTest;
 
 import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -31,8 +23,7 @@ import java.util.List;
  * as WeChat sends it (the SDK's own channel, with WeChat's token and checksum), the SDK's
  * handleIntent reads it back and WXApiManager hands it to the delegate of its type.
  */
-@RunWith(RobolectricTestRunner.class)
-public class WXApiTest {
+public class WXApiTest extends AppTest {
     private final List<String> got = new ArrayList<>();
     private final WXAuthDelegate authScreen = resp -> got.add("auth " + resp.code + " " + resp.state);
     private final WXPayDelegate payScreen = new WXPayDelegate() {
@@ -52,24 +43,8 @@ public class WXApiTest {
         WXApiManager.getInstance().delegate = null;
     }
 
-    /** Sends resp from WeChat's package to the entry activity and lets it handle the intent. */
     private static void deliver(BaseResp resp, Class<? extends Activity> entry) {
-        Application app = RuntimeEnvironment.getApplication();
-        MMessageActV2.Args args = new MMessageActV2.Args();
-        args.targetPkgName = app.getPackageName();
-        args.targetClassName = entry.getName();
-        args.content = "weixin://sendresp";
-        args.bundle = new Bundle();
-        resp.toBundle(args.bundle);
-        args.bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
-        assertTrue(MMessageActV2.send(new ContextWrapper(app) {
-            @Override
-            public String getPackageName() {
-                return "com.tencent.mm";
-            }
-        }, args));
-        Activity activity = Robolectric.buildActivity(entry, shadowOf(app).getNextStartedActivity()).setup().get();
-        assertTrue(activity.isFinishing());
+        assertTrue(fromWeChat(resp, entry).isFinishing());
     }
 
     @Test

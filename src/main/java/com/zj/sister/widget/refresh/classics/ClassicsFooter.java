@@ -1,7 +1,6 @@
 package com.zj.sister.widget.refresh.classics;
 
 import android.content.Context;
-import android.graphics.drawable.Animatable;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -45,16 +44,7 @@ public class ClassicsFooter extends SimpleComponent implements RefreshFooter {
     }
 
     private void showProgress(boolean show) {
-        binding.srlClassicsArrow.setVisibility(show ? View.GONE : View.VISIBLE);
-        binding.srlClassicsProgress.setVisibility(show ? View.VISIBLE : View.GONE);
-        if (binding.srlClassicsProgress.getDrawable() instanceof Animatable) {
-            Animatable progress = (Animatable) binding.srlClassicsProgress.getDrawable();
-            if (show) {
-                progress.start();
-            } else {
-                progress.stop();
-            }
-        }
+        ClassicsHeader.showProgress(binding.srlClassicsArrow, binding.srlClassicsProgress, show);
     }
 
     @Override

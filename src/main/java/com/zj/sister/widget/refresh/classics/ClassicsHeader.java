@@ -5,6 +5,7 @@ import android.graphics.drawable.Animatable;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
@@ -40,10 +41,17 @@ public class ClassicsHeader extends SimpleComponent implements RefreshHeader {
     }
 
     private void showProgress(boolean show) {
-        binding.srlClassicsArrow.setVisibility(show ? View.GONE : View.VISIBLE);
-        binding.srlClassicsProgress.setVisibility(show ? View.VISIBLE : View.GONE);
-        if (binding.srlClassicsProgress.getDrawable() instanceof Animatable) {
-            Animatable progress = (Animatable) binding.srlClassicsProgress.getDrawable();
+        showProgress(binding.srlClassicsArrow, binding.srlClassicsProgress, show);
+    }
+
+    /**
+     * 刷新/加载中隐藏箭头、显示转动的进度图，否则反之（头和尾共用）。
+     */
+    static void showProgress(ImageView arrow, ImageView progressView, boolean show) {
+        arrow.setVisibility(show ? View.GONE : View.VISIBLE);
+        progressView.setVisibility(show ? View.VISIBLE : View.GONE);
+        if (progressView.getDrawable() instanceof Animatable) {
+            Animatable progress = (Animatable) progressView.getDrawable();
             if (show) {
                 progress.start();
             } else {
