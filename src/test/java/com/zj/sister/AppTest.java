@@ -122,8 +122,12 @@ public abstract class AppTest {
         waitFor(() -> d.runningCallsCount() + d.queuedCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
     }
 
-    /** Waits until the text shows on some window or in a toast. */
+    /**
+     * Waits until the requests sent so far have answered, then until the text shows on some
+     * window or in a toast (so a text left from an earlier step doesn't stand in for the answer).
+     */
     protected static void waitForText(String text) {
+        settle();
         waitFor(() -> shows(text));
     }
 
@@ -218,7 +222,7 @@ public abstract class AppTest {
 
     /**
      * Taps the shown view whose text is `text` (else the one whose text contains it), on the
-     * top-most window that has one.
+     * top-most window that has one, and lets the requests it sent answer, as a user waits.
      */
     protected static void click(String text) {
         List<View> roots = WindowManagerGlobal.getInstance().getWindowViews();
@@ -227,7 +231,7 @@ public abstract class AppTest {
                 View v = find(roots.get(i), text, exact);
                 if (v != null) {
                     v.performClick();
-                    shadowOf(Looper.getMainLooper()).idle();
+                    settle();
                     return;
                 }
             }

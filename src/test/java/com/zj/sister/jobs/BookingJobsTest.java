@@ -144,7 +144,6 @@ public class BookingJobsTest extends AppTest {
         waitForText("请选择服务项目");
         click("猫眼美甲");
         click("确定");
-        settle();
         List<String> sheet = sheetTexts();
         assertShows(sheet, "【上海市】指尖姐姐·静安寺店", "美甲", "张丽", day(TOMORROW) + " 11:30", "微信支付");
     }
@@ -176,7 +175,6 @@ public class BookingJobsTest extends AppTest {
     public void c4_bookWithVoucherCode() throws Exception {
         launchAs("13800138000");
         click("券码预约");
-        settle();
         Activity group = open(main);
         assertTrue(group instanceof GroupMakeActivity);
         click("立即预约");
@@ -186,7 +184,6 @@ public class BookingJobsTest extends AppTest {
         waitForText("券码无效或已被使用");
         type(group, R.id.et_input, "DY10001");
         click("立即预约");
-        settle();
 
         Activity make = open(group);
         settle();
@@ -279,7 +276,6 @@ public class BookingJobsTest extends AppTest {
                 "企微24小时内综合回复率：98%", "2\n员工", "9\n单量", "1\n好评", "2\n中差评", " 美足 ", " 美睫 ", "张丽", "王芳");
 
         click("作品");
-        settle();
         shown = textsOf(shop);
         assertShows(shown, "顾客评价：[好评] 丽丽手艺超好，猫眼特别闪！",
                 "顾客评价：[中评] 款式还行，等待时间有点长", "顾客评价：该用户暂未评价");
@@ -304,7 +300,6 @@ public class BookingJobsTest extends AppTest {
                 "企微24小时内综合回复率：99%", "6\n单量", "1\n好评", "0\n中评", "1\n差评", " 美足 ", " 日式美甲 ");
 
         click("作品");
-        settle();
         shown = textsOf(staff);
         assertShows(shown, "丽丽作品集！", "顾客评价：[好评] 店里新款日式美甲");
         click("预约");
@@ -319,13 +314,11 @@ public class BookingJobsTest extends AppTest {
     public void c8_couponBookingShortcut() throws Exception {
         launchAs("13800138000");
         click("我的");
-        settle();
         main.findViewById(R.id.rl_coupon).performClick();
         Activity coupons = open(main);
         assertTrue(coupons instanceof CouponListActivity);
         settle();
         click("使用");
-        settle();
         Activity make = open(coupons);
         assertTrue(make instanceof MakeValidateActivity);
         assertTrue(make.getIntent().getBooleanExtra("filter_shop", false));
@@ -348,7 +341,6 @@ public class BookingJobsTest extends AppTest {
     private Activity bookingFromHome() throws Exception {
         launchAs("13800138000");
         click("美甲预约");
-        settle();
         Activity make = open(main);
         assertTrue(make instanceof MakeValidateActivity);
         settle();

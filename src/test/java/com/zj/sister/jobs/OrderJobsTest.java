@@ -122,7 +122,6 @@ public class OrderJobsTest extends AppTest {
         assertEquals("ZJ202401010004", clip.getPrimaryClip().getItemAt(0).getText().toString());
 
         click("再来一单");
-        settle();
         Activity make = open(detail);
         assertTrue(make instanceof MakeValidateActivity);
         assertEquals(1, make.getIntent().getIntExtra("sku_type_id", 0));
@@ -143,7 +142,6 @@ public class OrderJobsTest extends AppTest {
         Backend.store().byId("orders", 103).put("make_staff_id", 2);
         click("待评价");
         click("待服务");
-        settle();
         tap("0003", "立即预约");
         settle();
         Activity staff = open(main);
@@ -178,7 +176,6 @@ public class OrderJobsTest extends AppTest {
     public void d4_reorderAndBookTheArtistAgain() throws Exception {
         MainActivity main = orders();
         click("其他");
-        settle();
         tap("0001", "重新下单");
         Activity make = open(main);
         assertTrue(make instanceof MakeValidateActivity);
@@ -187,7 +184,6 @@ public class OrderJobsTest extends AppTest {
         make.finish();
 
         click("待评价");
-        settle();
         tap("0009", "再次约Ta");
         make = open(main);
         assertEquals(1, make.getIntent().getIntExtra("make_shop_id", 0));
@@ -213,7 +209,6 @@ public class OrderJobsTest extends AppTest {
 
         tap("0006", "确认开始");
         click("开始服务");
-        settle();
         assertTrue(shows("抖音券码"));
         click("确认");
         waitForText("请输入抖音券码");
@@ -222,10 +217,8 @@ public class OrderJobsTest extends AppTest {
         waitForText("券码无效或已被使用");
         idleFor(2000);
         click("开始服务");
-        settle();
         type(R.id.et_input, "DY10004");
         click("确认");
-        settle();
         click("开始服务");
         waitForText("开始成功！");
         JSONObject ord = Backend.store().byId("orders", 106);
@@ -248,7 +241,6 @@ public class OrderJobsTest extends AppTest {
 
         tap("0007", "确认开始");
         click("开始服务");
-        settle();
         click("更换券码");
         waitForText("* 请输入对应项目的团购券码，否则会因为无法核销导致无法开始");
         click("确认更换券码");
@@ -303,7 +295,6 @@ public class OrderJobsTest extends AppTest {
         click("提交审核");
         waitForText("请到抖音小程序申请退款");
         click("确定");
-        settle();
         assertEquals(1, Backend.store().byId("orders", 103).getInt("status"));
 
         tap("0002", "申请退款");
@@ -315,7 +306,6 @@ public class OrderJobsTest extends AppTest {
         assertFalse(shows("提交审核"));
         assertFalse(shows("ZJ202401010002"));
         click("其他");
-        settle();
         assertEquals(List.of("退款详情"), buttons("0002"));
         JSONObject refund = Backend.store().find("refunds", "order_id", 102);
         assertEquals("xiaoya@example.com", refund.getString("refund_zfb_number"));
@@ -327,7 +317,6 @@ public class OrderJobsTest extends AppTest {
     public void d8_trackARefund() throws Exception {
         MainActivity main = orders();
         click("其他");
-        settle();
         tap("0012", "退款详情");
         Activity refunds = open(main);
         assertTrue(refunds instanceof RefundDetailActivity);
@@ -350,7 +339,6 @@ public class OrderJobsTest extends AppTest {
                 .put("make_start_point", "0000");
         click("待评价");
         click("待服务");
-        settle();
         tap("0006", "取消预约");
         click("找美甲师");
         waitForText("店长在线答疑");
@@ -372,7 +360,6 @@ public class OrderJobsTest extends AppTest {
     public void d11_rateAnOrder() throws Exception {
         MainActivity main = orders();
         click("待评价");
-        settle();
         tap("0009", "评价");
         Activity rate = open(main);
         assertTrue(rate instanceof OrderCommentAddActivity);
@@ -402,7 +389,6 @@ public class OrderJobsTest extends AppTest {
     public void d12_viewAndDeleteMyReview() throws Exception {
         MainActivity main = orders();
         click("已完成");
-        settle();
         tap("0010", "查看评价");
         Activity review = open(main);
         assertTrue(review instanceof OrderCommentActivity);
@@ -421,7 +407,6 @@ public class OrderJobsTest extends AppTest {
     public void d13_complainAboutAnOrder() throws Exception {
         MainActivity main = orders();
         click("待评价");
-        settle();
         tap("0009", "投诉");
         Activity add = open(main);
         assertTrue(add instanceof OrderComplaintAddActivity);
@@ -462,7 +447,6 @@ public class OrderJobsTest extends AppTest {
         list.finish();
 
         click("待评价");
-        settle();
         main.findViewById(R.id.iv_first).performClick();
         list = open(main);
         settle();
