@@ -17,7 +17,6 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -60,7 +59,8 @@ public final class Backend {
     static final class Req {
         final String path;
         final Map<String, String> p = new HashMap<>();
-        final List<JSONObject> files = new ArrayList<>();
+        /** The file names of the multipart file parts. */
+        final List<String> files = new ArrayList<>();
         JSONObject json = new JSONObject();
         String token = "", userid = "", host = "localhost";
 
@@ -100,9 +100,26 @@ public final class Backend {
             return i(k);
         }
 
+        /** The numbers of a comma-separated param; other parts are skipped. */
+        JSONArray ids(String k) {
+            JSONArray a = new JSONArray();
+            for (String s : str(k).split(",")) {
+                try {
+                    a.put(Integer.parseInt(s.trim()));
+                } catch (NumberFormatException ignored) {
+                }
+            }
+            return a;
+        }
+
         /** Base URL of this server as the app reached it, e.g. http://localhost:8686. */
         String base() {
             return "http://" + host;
+        }
+
+        /** The URL of a resource path on this server. */
+        String res(String path) {
+            return base() + "/res" + path;
         }
     }
 
@@ -119,11 +136,9 @@ public final class Backend {
         StudyApi.register(ROUTES);
         TaskApi.register(ROUTES);
         FddApi.register(ROUTES);
-        SiteApi.register(ROUTES);
     }
 
     private static HttpServer server;
-    private static ExecutorService executor;
     private static volatile Store store;
 
     private Backend() {
@@ -135,23 +150,14 @@ public final class Backend {
         if (server != null) return server.getAddress().getPort();
         server = HttpServer.create(new InetSocketAddress(port), 0);
         // One thread: requests change the in-memory data one at a time.
-        executor = Executors.newSingleThreadExecutor(r -> {
+        server.setExecutor(Executors.newSingleThreadExecutor(r -> {
             Thread t = new Thread(r, "backend");
             t.setDaemon(true);
             return t;
-        });
-        server.setExecutor(executor);
+        }));
         server.createContext("/", Backend::serve);
         server.start();
         return server.getAddress().getPort();
-    }
-
-    public static synchronized void stop() {
-        if (server != null) {
-            server.stop(0);
-            executor.shutdownNow();
-            server = null;
-        }
     }
 
     /** Reloads the seed: every test starts from the same data. */
@@ -185,8 +191,7 @@ public final class Backend {
             Api api = ROUTES.get(r.path);
             if (api == null) api = SiteApi.fallback(r.path);
             if (api == null) {
-                out = new Resp(404, "application/json;charset=utf-8",
-                        raw(404, "接口不存在", new JSONObject()).toString().getBytes(StandardCharsets.UTF_8));
+                out = httpFail(404, "接口不存在");
             } else {
                 try {
                     out = api.handle(r);
@@ -247,7 +252,7 @@ public final class Backend {
         }
     }
 
-    /** Text parts become params; file parts are kept as {name, filename, size}. */
+    /** Text parts become params; of file parts the file name is kept. */
     private static void multipart(Req r, byte[] body, String boundary) {
         String all = new String(body, StandardCharsets.ISO_8859_1);
         for (String part : all.split("--" + java.util.regex.Pattern.quote(boundary))) {
@@ -259,9 +264,7 @@ public final class Backend {
             String name = attr(headers, "name");
             String filename = attr(headers, "filename");
             if (filename != null) {
-                r.files.add(o("name", name, "filename",
-                        new String(filename.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8),
-                        "size", content.length()));
+                r.files.add(new String(filename.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
             } else if (name != null) {
                 r.p.put(name, new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
             }
@@ -294,6 +297,12 @@ public final class Backend {
 
     static Fail fail(int code, String msg) {
         return new Fail(code, msg);
+    }
+
+    /** An HTTP error whose body is the envelope with the same code. */
+    static Resp httpFail(int status, String msg) {
+        return new Resp(status, "application/json;charset=utf-8",
+                raw(status, msg, null).toString().getBytes(StandardCharsets.UTF_8));
     }
 
     /** A JSONObject from key/value pairs; null values are left out. */
@@ -348,6 +357,25 @@ public final class Backend {
         List<Integer> l = new ArrayList<>();
         for (int i = 0; a != null && i < a.length(); i++) l.add(a.optInt(i));
         return l;
+    }
+
+    static List<String> strs(JSONArray a) {
+        List<String> l = new ArrayList<>();
+        for (int i = 0; a != null && i < a.length(); i++) l.add(a.optString(i));
+        return l;
+    }
+
+    /** Sorts l by an int key, highest first, and returns it. */
+    static List<JSONObject> desc(List<JSONObject> l, String key) {
+        l.sort((a, b) -> b.optInt(key) - a.optInt(key));
+        return l;
+    }
+
+    /** Named groups as [{name, list}], in the map's order. */
+    static JSONArray groups(Map<String, JSONArray> m) {
+        JSONArray out = new JSONArray();
+        m.forEach((name, list) -> out.put(o("name", name, "list", list)));
+        return out;
     }
 
     /** One page of l by the params page (from 1) and size. */

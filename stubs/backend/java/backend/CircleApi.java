@@ -45,15 +45,14 @@ final class CircleApi {
                 for (JSONObject p : list(prizes(a, join))) {
                     if (p.optInt("get_num") < p.optInt("can_num")) notReceive++;
                 }
-                out.put(o("activity_id", a.optInt("id"), "title", a.optString("title"), "not_receive", notReceive));
+                out.put(o("not_receive", notReceive));
             }
             return ok(out);
         });
         m.put("/api/activity.Activity/getActivityDetail", r -> {
             JSONObject a = db().get("activities", r.needInt("id"), "活动不存在");
             JSONObject join = join(a, db().user(r));
-            JSONObject out = pick(a, "id", "title", "poster_url", "description", "start_date", "end_date");
-            set(out, "status", status(a));
+            JSONObject out = pick(a, "id", "title", "poster_url");
             if (join != null) set(out, "join", pick(join, "round_str", "qr_code"));
             set(out, "prize", prizes(a, join));
             return ok(out);
@@ -67,7 +66,6 @@ final class CircleApi {
             String code = Store.newToken().substring(0, 6).toUpperCase();
             JSONObject join = o("user_id", u.optInt("id"), "round_str", code, "qr_code", "/img/qr/invite_" + code + ".png",
                     "helpers", new JSONArray());
-            if (!a.has("joins")) set(a, "joins", new JSONArray());
             a.optJSONArray("joins").put(join);
             return ok(pick(join, "round_str", "qr_code"), "参与成功");
         });

@@ -55,15 +55,13 @@ final class FddApi {
         m.put("/work/Fdd/createContract", FddApi::createContract);
         m.put("/work/Fdd/getShopList2", r -> {
             db().needStaff(r);
-            Map<String, JSONArray> groups = new LinkedHashMap<>();
+            Map<String, JSONArray> byCity = new LinkedHashMap<>();
             for (JSONObject shop : db().all("shops")) {
                 JSONObject a = db().byId("areas", shop.optInt("area_id"));
-                groups.computeIfAbsent(a == null ? "其他" : a.optString("city"), k -> new JSONArray())
+                byCity.computeIfAbsent(a == null ? "其他" : a.optString("city"), k -> new JSONArray())
                         .put(o("id", shop.optInt("id"), "name", shop.optString("name")));
             }
-            JSONArray out = new JSONArray();
-            groups.forEach((name, list) -> out.put(o("name", name, "list", list)));
-            return ok(out);
+            return ok(groups(byCity));
         });
         m.put("/index/app/fdd_task_detail", r -> {
             JSONObject c = db().find("contracts", "fdd_id", r.str("signTaskId"));
@@ -78,7 +76,7 @@ final class FddApi {
             JSONObject t = db().byId("fdd_templates", r.i("id"));
             if (t == null) return html("模板不存在", "");
             StringBuilder b = new StringBuilder("<p>文档：</p><ul>");
-            for (int i = 0; i < t.optJSONArray("doc_names").length(); i++) b.append("<li>").append(t.optJSONArray("doc_names").optString(i)).append("</li>");
+            for (String n : strs(t.optJSONArray("doc_names"))) b.append("<li>").append(n).append("</li>");
             return html("文档详情", "<p>" + t.optString("name") + "</p>" + b + "</ul>");
         });
         m.put("/index/app/fdd_auth", r -> {
@@ -162,7 +160,7 @@ final class FddApi {
                         "actors", actorRows(c), "contract_status", st, "actor_type", a.optString("actorType"),
                         "fill_status", can(a, "fill") && a.optInt("filled") == 0 ? "wait_fill" : "filled",
                         "sign_status", can(a, "sign") && a.optInt("signed") == 0 ? "wait_sign" : "signed",
-                        "sign_order", a.optInt("orderNo"), "already_sign", turn(c, a), "create_date", c.optString("create_date")));
+                        "sign_order", a.optInt("orderNo"), "already_sign", turn(c, a)));
                 break;
             }
         }
@@ -178,12 +176,6 @@ final class FddApi {
             b.append("<li>").append(a.optString("actorName")).append("：").append(String.join("、", strs(a.optJSONArray("status")))).append("</li>");
         }
         return html(title, b + "</ul>" + extra);
-    }
-
-    private static List<String> strs(JSONArray a) {
-        List<String> l = new ArrayList<>();
-        for (int i = 0; a != null && i < a.length(); i++) l.add(a.optString(i));
-        return l;
     }
 
     /** The signer's page: with done=1 it verifies, fills or signs for that signer, in that order. */
@@ -210,9 +202,9 @@ final class FddApi {
     private static Object templateList(Req r) {
         JSONObject s = db().needStaff(r);
         JSONObject shop = db().byId("shops", s.optInt("shop_id"));
+        String openId = shop == null ? "" : shop.optString("fdd_open_id");
         List<JSONObject> l = new ArrayList<>();
         for (JSONObject t : db().all("fdd_templates")) {
-            String openId = shop == null ? "" : shop.optString("fdd_open_id");
             l.add(o("id", t.optInt("id"), "name", t.optString("name"), "create_date", t.optString("create_date"),
                     "openId", openId, "authUrl", shop == null || !openId.isEmpty() ? "" : r.base() + "/index/app/fdd_auth?shop_id=" + shop.optInt("id"),
                     "errorMsg", shop == null ? "当前账号未绑定门店，无法使用模板" : ""));
@@ -225,11 +217,9 @@ final class FddApi {
         JSONObject s = db().needStaff(r);
         JSONObject t = db().get("fdd_templates", r.needInt("id"), "模板不存在");
         JSONObject shop = db().byId("shops", s.optInt("shop_id"));
-        JSONObject owner = null;
-        for (JSONObject x : shop == null ? List.<JSONObject>of() : db().where("staff", "shop_id", shop.optInt("id"))) {
-            if (x.optInt("is_shop_owner") > 0) owner = x;
-        }
+        String initiator = shop == null ? s.optString("name") : shop.optString("name");
         if (!r.json.has("actors")) {
+            JSONObject owner = shop == null ? null : StaffApi.owner(shop.optInt("id"));
             LocalDate d = Store.today();
             JSONArray docs = new JSONArray(), actors = new JSONArray();
             for (String n : strs(t.optJSONArray("doc_names"))) docs.put(o("docName", n));
@@ -242,8 +232,7 @@ final class FddApi {
                 }
                 actors.put(row);
             }
-            return ok(o("id", t.optInt("id"), "initiatorName", shop == null ? s.optString("name") : shop.optString("name"),
-                    "signTemplateName", t.optString("name"),
+            return ok(o("id", t.optInt("id"), "initiatorName", initiator, "signTemplateName", t.optString("name"),
                     "startDate", t.optBoolean("need_date") ? d.getYear() + "-" + d.getMonthValue() + "-" + d.getDayOfMonth() : "",
                     "docs", docs, "signInOrder", t.optBoolean("sign_in_order"), "actors", actors));
         }
@@ -251,33 +240,29 @@ final class FddApi {
         if (t.optBoolean("need_date") && !r.has("startDate")) throw fail(400, "请选择合同开始日期");
         List<JSONObject> sent = list(r.json.optJSONArray("actors"));
         if (sent.size() != t.optJSONArray("actors").length()) throw fail(400, "请设置全部参与方");
-        JSONObject c = db().add("contracts", o("fdd_id", "ST" + System.currentTimeMillis(), "name", subject,
-                "template_id", t.optInt("id"), "shop_id", shop == null ? 0 : shop.optInt("id"),
-                "initiator", shop == null ? s.optString("name") : shop.optString("name"), "start_date", r.str("startDate"),
-                "create_date", Store.today().toString(), "sign_in_order", t.optBoolean("sign_in_order"), "actors", new JSONArray()));
+        for (JSONObject a : sent) {
+            if (db().byId("staff", a.optInt("staff_id")) == null) throw fail(400, "参与方「" + a.optString("actorName") + "」不存在");
+        }
         int next = 0;
         for (JSONObject x : db().all("contracts")) {
             for (JSONObject a : list(x.optJSONArray("actors"))) next = Math.max(next, a.optInt("id"));
         }
+        JSONArray actors = new JSONArray();
         for (JSONObject a : sent) {
-            JSONObject staff = db().byId("staff", a.optInt("staff_id"));
-            if (staff == null) {
-                db().remove("contracts", c);
-                throw fail(400, "参与方「" + a.optString("actorName") + "」不存在");
-            }
             JSONObject ta = null;
             for (JSONObject x : list(t.optJSONArray("actors"))) {
                 if (x.optString("actorId").equals(a.optString("actorId"))) ta = x;
             }
             JSONObject actorShop = db().byId("shops", a.optInt("shop_id"));
             boolean corp = "corp".equals(a.optString("actorType"));
-            c.optJSONArray("actors").put(o("id", ++next, "staff_id", staff.optInt("id"), "shop_id", a.optInt("shop_id"),
-                    "actorName", a.optString("actorName"), "accountName", a.optString("accountName"),
+            actors.put(o("id", ++next, "staff_id", a.optInt("staff_id"), "actorName", a.optString("actorName"),
                     "actorType", a.optString("actorType"), "permissions", ta == null ? new JSONArray().put("sign") : ta.optJSONArray("permissions"),
                     "orderNo", ta == null ? 1 : ta.optInt("orderNo"),
                     "authed", !corp || (actorShop != null && !actorShop.optString("fdd_open_id").isEmpty()) ? 1 : 0,
                     "filled", 0, "signed", 0));
         }
-        return ok(o("cid", c.optInt("id"), "fdd_id", c.optString("fdd_id")), "发起成功");
+        db().add("contracts", o("fdd_id", "ST" + System.currentTimeMillis(), "name", subject, "initiator", initiator,
+                "start_date", r.str("startDate"), "sign_in_order", t.optBoolean("sign_in_order"), "actors", actors));
+        return ok(new JSONObject(), "发起成功");
     }
 }

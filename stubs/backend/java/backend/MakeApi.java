@@ -4,6 +4,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -53,8 +54,7 @@ final class MakeApi {
             return ok(new JSONObject(), "支付成功");
         });
         m.put("/api/make.Make/checkCode", r -> {
-            JSONObject v = db().find("vouchers", "code", r.need("code"));
-            if (v == null || v.optInt("used") == 1) throw fail(400, "券码无效或已被使用");
+            JSONObject v = voucher(r.need("code"));
             JSONObject sku = db().get("skus", v.optInt("sku_id"), "券码对应的服务项目不存在");
             JSONObject out = skuOut(sku);
             set(out, "sku_type_info", ShopApi.skuTypeOut(db().byId("sku_types", sku.optInt("sku_type_id"))));
@@ -72,13 +72,6 @@ final class MakeApi {
 
     // ---------------------------------------------------------------- availability
 
-    static List<String> slots(int slotType) {
-        JSONArray a = db().cfg().optJSONObject("slots").optJSONArray(String.valueOf(slotType));
-        List<String> l = new ArrayList<>();
-        for (int i = 0; a != null && i < a.length(); i++) l.add(a.optString(i));
-        return l;
-    }
-
     static List<LocalDate> days() {
         List<LocalDate> l = new ArrayList<>();
         for (int i = 0; i < db().cfg().optInt("make_days", 7); i++) l.add(Store.today().plusDays(i));
@@ -90,7 +83,7 @@ final class MakeApi {
         if (staff.optInt("is_suspend") == 1) return false;
         LocalDate d = Store.date(date);
         if (d == null) return false;
-        long offset = java.time.temporal.ChronoUnit.DAYS.between(Store.today(), d);
+        long offset = ChronoUnit.DAYS.between(Store.today(), d);
         if (offset < 0 || ints(staff.optJSONArray("rest_days")).contains((int) offset)) return false;
         if (offset == 0 && slot.compareTo(Store.now("HHmm")) <= 0) return false;
         for (JSONObject ord : db().where("orders", "make_staff_id", staff.optInt("id"))) {
@@ -122,9 +115,10 @@ final class MakeApi {
         JSONObject type = db().get("sku_types", r.needInt("sku_type_id"), "服务项目不存在");
         int slotType = r.i("make_type") > 0 ? r.i("make_type") : type.optInt("slot_type");
         List<JSONObject> staff = ShopApi.artists(shop.optInt("id"), type.optInt("id"));
+        List<LocalDate> days = days();
         List<String> allDays = new ArrayList<>();
-        for (LocalDate d : days()) allDays.add(Store.ymd(d));
-        List<String> allSlots = slots(slotType);
+        for (LocalDate d : days) allDays.add(Store.ymd(d));
+        List<String> allSlots = strs(db().cfg().optJSONObject("slots").optJSONArray(String.valueOf(slotType)));
         List<String> dates = one(r.str("make_date"), allDays);
         List<String> times = one(r.str("make_slot"), allSlots);
         JSONObject chosen = r.i("staff_id") > 0 ? db().byId("staff", r.i("staff_id")) : null;
@@ -138,11 +132,12 @@ final class MakeApi {
             if (any(List.of(s), dates, times)) staffIds.put(s.optInt("id"));
         }
         JSONArray dateList = new JSONArray(), dateArr = new JSONArray();
-        for (LocalDate d : days()) {
-            long off = java.time.temporal.ChronoUnit.DAYS.between(Store.today(), d);
-            String md = off == 0 ? "今天" : off == 1 ? "明天" : String.format("%02d-%02d", d.getMonthValue(), d.getDayOfMonth());
-            dateList.put(o("date", Integer.parseInt(Store.ymd(d)), "md", md, "week", WEEK[d.getDayOfWeek().getValue() - 1]));
-            if (any(who, List.of(Store.ymd(d)), times)) dateArr.put(Integer.parseInt(Store.ymd(d)));
+        for (int i = 0; i < days.size(); i++) {
+            LocalDate d = days.get(i);
+            String md = i == 0 ? "今天" : i == 1 ? "明天" : String.format("%02d-%02d", d.getMonthValue(), d.getDayOfMonth());
+            int date = Integer.parseInt(allDays.get(i));
+            dateList.put(o("date", date, "md", md, "week", WEEK[d.getDayOfWeek().getValue() - 1]));
+            if (any(who, List.of(allDays.get(i)), times)) dateArr.put(date);
         }
         JSONArray slotArr = new JSONArray();
         for (String t : allSlots) {
@@ -165,13 +160,11 @@ final class MakeApi {
             for (JSONObject uc : u == null ? List.<JSONObject>of() : db().where("user_coupons", "user_id", u.optInt("id"))) {
                 coupon |= UserApi.usable(uc, s, sku == null ? -1 : sku.optDouble("sku_price"));
             }
-            JSONObject out = pick(s, "id", "name", "service_score", "latitude", "longitude", "address");
-            set(out, "distance", ShopApi.distance(r, s));
+            JSONObject out = ShopApi.shopRow(r, s);
             set(out, "can_coupon", coupon);
             l.add(out);
         }
-        l.sort((a, b) -> Double.compare(a.optDouble("distance"), b.optDouble("distance")));
-        return ok(arr(l));
+        return ok(ShopApi.nearestFirst(l));
     }
 
     static boolean shopHas(JSONObject sku, JSONObject shop) {
@@ -180,7 +173,7 @@ final class MakeApi {
     }
 
     static JSONObject skuOut(JSONObject sku) {
-        return pick(sku, "id", "sku_name", "sku_price", "sku_cover", "sku_summary", "vip_type", "sku_type_id");
+        return pick(sku, "id", "sku_name", "sku_price", "vip_type", "sku_type_id");
     }
 
     /** The regular (non-VIP) skus of a type that the shop sells. */
@@ -244,17 +237,20 @@ final class MakeApi {
         return String.format("%.2f", Math.max(0, d));
     }
 
-    private static JSONObject newOrder(JSONObject u, JSONObject sku, int status, int payType, double pay) {
+    /** A new order of the user for the sku, booked as the request asks. */
+    private static JSONObject newOrder(Req r, JSONObject u, JSONObject sku, int status, int payType, double pay) {
         String num = "ZJ" + Store.now("yyyyMMddHHmmss") + (100 + Store.RND.nextInt(900));
-        return db().add("orders", o("order_num", num, "user_id", u.optInt("id"), "sku_id", sku.optInt("id"),
+        JSONObject ord = db().add("orders", o("order_num", num, "user_id", u.optInt("id"), "sku_id", sku.optInt("id"),
                 "status", status, "pay_type", payType, "pay_money", money(pay), "total", sku.optString("sku_price"),
-                "coupon_money", "0.00", "coupon_id", 0, "make_shop_id", 0, "make_staff_id", 0, "make_date", "",
-                "make_start_point", "", "diy_img", new JSONArray(), "create_time", Store.now("yyyy-MM-dd HH:mm:ss"),
+                "coupon_money", "0.00", "coupon_id", 0, "diy_img", new JSONArray(), "create_time", Store.now("yyyy-MM-dd HH:mm:ss"),
                 "from_order_id", 0, "vip_type", sku.optInt("vip_type"), "shou_refund", 0, "is_list_complaint", 0,
                 "other_order_num", "", "other_code_id", "", "other_code_num", "", "prepay_id", ""));
+        setMake(ord, r);
+        return ord;
     }
 
-    private static void setMake(JSONObject ord, Req r) {
+    /** Books the order on the request's shop, artist, date and slot; an empty Req clears the booking. */
+    static void setMake(JSONObject ord, Req r) {
         set(ord, "make_shop_id", r.i("shop_id"));
         set(ord, "make_staff_id", r.i("staff_id"));
         set(ord, "make_date", r.str("make_date"));
@@ -279,42 +275,58 @@ final class MakeApi {
     /**
      * 200: order made (is_pay 1 = nothing to pay; else WeChat pay data; tg_msg for a voucher that
      * needs a top-up); 202: unknown or used voucher code; 203: the code is for another (VIP) sku,
-     * data = that sku {vip_type, id, sku_type_id}.
+     * data = that sku {vip_type, id, sku_type_id}. With order_id it books that paid order instead.
      */
     private static Object makeDataVerify(Req r) {
         JSONObject u = db().needUser(r);
         JSONObject shop = ShopApi.shop(r);
-        int typeId = r.needInt("sku_type_id");
         JSONObject old = r.i("order_id") > 0 ? OrderApi.order(r) : null;
-        checkSlot(r, shop, typeId, old == null ? 0 : old.optInt("id"));
+        checkSlot(r, shop, r.needInt("sku_type_id"), old == null ? 0 : old.optInt("id"));
         if (old != null) {
             if (old.optInt("status") != 1 && old.optInt("status") != 2) throw fail(400, "当前订单状态不可预约");
             setMake(old, r);
-            return ok(o("order_id", old.optInt("id"), "is_pay", 1, "tg_msg", ""));
+            return made(old, 0, null);
         }
         JSONObject sku = db().get("skus", r.needInt("sku_id"), "服务项目不存在");
-        String code = r.str("code");
-        if (!code.isEmpty()) {
-            JSONObject v = db().find("vouchers", "code", code);
-            if (v == null || v.optInt("used") == 1) return raw(202, "券码无效或已被使用，请更换券码或使用微信支付", null);
-            if (v.optInt("sku_id") != sku.optInt("id")) {
-                JSONObject vs = db().get("skus", v.optInt("sku_id"), "券码对应的服务项目不存在");
-                return raw(203, "该券码为「" + vs.optString("sku_name") + "」专享券码，确定后将为您切换到该项目",
-                        o("vip_type", vs.optInt("vip_type"), "id", vs.optInt("id"), "sku_type_id", vs.optInt("sku_type_id")));
-            }
-            double diff = v.optDouble("diff", 0);
-            JSONObject ord = newOrder(u, sku, diff > 0 ? 0 : 1, v.optInt("pay_type", 2), diff);
-            set(ord, "other_code_num", code);
-            set(ord, "other_order_num", v.optString("other_order_num"));
-            set(v, "used", 1);
-            setMake(ord, r);
-            if (diff <= 0) return ok(o("order_id", ord.optInt("id"), "is_pay", 1, "tg_msg", ""));
-            JSONObject pay = payData(ord);
-            set(pay, "is_pay", 0);
-            set(pay, "tg_msg", "该券码需补差价" + money(diff) + "元，是否去支付？");
-            return ok(pay);
+        return r.has("code") ? byVoucher(r, u, sku) : byCoupon(r, u, shop, sku);
+    }
+
+    /** The answer for a made order: is_pay 1 when nothing is left to pay, else its pay data (is_pay 0, tg_msg). */
+    private static JSONObject made(JSONObject ord, double pay, String tgMsg) {
+        if (pay <= 0) return ok(o("order_id", ord.optInt("id"), "is_pay", 1));
+        JSONObject data = payData(ord);
+        set(data, "is_pay", 0);
+        if (tgMsg != null) set(data, "tg_msg", tgMsg);
+        return ok(data);
+    }
+
+    /** The unused voucher of the code, or a 400 failure. */
+    static JSONObject voucher(String code) {
+        JSONObject v = db().find("vouchers", "code", code);
+        if (v == null || v.optInt("used") == 1) throw fail(400, "券码无效或已被使用");
+        return v;
+    }
+
+    /** An order paid by a group-buy voucher code, with the top-up it may need. */
+    private static JSONObject byVoucher(Req r, JSONObject u, JSONObject sku) {
+        JSONObject v = db().find("vouchers", "code", r.str("code"));
+        if (v == null || v.optInt("used") == 1) return raw(202, "券码无效或已被使用，请更换券码或使用微信支付", null);
+        if (v.optInt("sku_id") != sku.optInt("id")) {
+            JSONObject vs = db().get("skus", v.optInt("sku_id"), "券码对应的服务项目不存在");
+            return raw(203, "该券码为「" + vs.optString("sku_name") + "」专享券码，确定后将为您切换到该项目",
+                    o("vip_type", vs.optInt("vip_type"), "id", vs.optInt("id"), "sku_type_id", vs.optInt("sku_type_id")));
         }
-        double price = sku.optDouble("sku_price"), pay = price, cut = 0;
+        double diff = v.optDouble("diff", 0);
+        JSONObject ord = newOrder(r, u, sku, diff > 0 ? 0 : 1, v.optInt("pay_type", 2), diff);
+        set(ord, "other_code_num", v.optString("code"));
+        set(ord, "other_order_num", v.optString("other_order_num"));
+        set(v, "used", 1);
+        return made(ord, diff, "该券码需补差价" + money(diff) + "元，是否去支付？");
+    }
+
+    /** An order paid by WeChat, less the chosen coupon (capped for type 3). */
+    private static JSONObject byCoupon(Req r, JSONObject u, JSONObject shop, JSONObject sku) {
+        double price = sku.optDouble("sku_price"), pay = price;
         JSONObject uc = null;
         if (r.i("coupon_id") > 0) {
             uc = db().byId("user_coupons", r.i("coupon_id"));
@@ -325,19 +337,14 @@ final class MakeApi {
             pay = price - c.optDouble("money");
             if (c.optInt("type") == 3 && c.optDouble("capping_money") > 0) pay = Math.min(pay, c.optDouble("capping_money"));
             pay = Math.max(0, pay);
-            cut = price - pay;
         }
-        JSONObject ord = newOrder(u, sku, pay <= 0 ? 1 : 0, pay <= 0 ? 4 : 1, pay);
-        setMake(ord, r);
+        JSONObject ord = newOrder(r, u, sku, pay <= 0 ? 1 : 0, pay <= 0 ? 4 : 1, pay);
         if (uc != null) {
             set(uc, "status", 2);
             set(ord, "coupon_id", uc.optInt("id"));
-            set(ord, "coupon_money", money(cut));
+            set(ord, "coupon_money", money(price - pay));
         }
-        if (pay <= 0) return ok(o("order_id", ord.optInt("id"), "is_pay", 1, "tg_msg", ""));
-        JSONObject data = payData(ord);
-        set(data, "is_pay", 0);
-        return ok(data);
+        return made(ord, pay, null);
     }
 
     /** Confirms a paid order: with a booking it becomes 2 (已预约), else stays 1 (待使用). */

@@ -29,14 +29,10 @@ final class OrderApi {
                 int st = ord.optInt("status");
                 if (st >= 0 && st < n.length) n[st]++;
             }
-            return ok(o("status_0", n[0], "status_1", n[1], "status_2", n[2] + n[8], "status_7", n[7], "status_3", n[3], "status_4", n[4]));
+            return ok(o("status_1", n[1], "status_2", n[2] + n[8], "status_7", n[7], "status_3", n[3], "status_4", n[4]));
         });
         m.put("/api/order.Order/getOrderDetail", OrderApi::getOrderDetail);
-        m.put("/api/order.Order/getOrderRefund", r -> {
-            JSONArray a = new JSONArray();
-            for (JSONObject f : db().where("refunds", "order_id", order(r).optInt("id"))) a.put(f);
-            return ok(a);
-        });
+        m.put("/api/order.Order/getOrderRefund", r -> ok(arr(db().where("refunds", "order_id", order(r).optInt("id")))));
         m.put("/api/order.Order/orderRefund", OrderApi::orderRefund);
         m.put("/api/order.Order/cancelMake", OrderApi::cancelMake);
         m.put("/api/order.Order/startOrder", r -> {
@@ -48,12 +44,8 @@ final class OrderApi {
             return raw(200, "开始成功", new JSONObject());
         });
         m.put("/api/order.Order/changeCode", r -> {
-            try {
-                takeCode(r);
-                return raw(200, "券码验证成功", new JSONObject());
-            } catch (Fail f) {
-                return raw(f.code, f.getMessage(), null);
-            }
+            takeCode(r);
+            return raw(200, "券码验证成功", new JSONObject());
         });
         m.put("/api/order.Order/updateOrderCode", r -> {
             takeCode(r);
@@ -155,33 +147,30 @@ final class OrderApi {
             if (area > 0 && out.optInt("shop_area_id") > 0 && out.optInt("shop_area_id") != area) continue;
             l.add(out);
         }
-        l.sort((a, b) -> b.optInt("id") - a.optInt("id"));
-        return ok(page(r, l));
+        return ok(page(r, desc(l, "id")));
     }
 
+    /** The order with its sku, and its review (is_comment 1) or its booking. */
     private static Object getOrderDetail(Req r) {
         JSONObject ord = order(r);
         JSONObject sku = db().byId("skus", ord.optInt("sku_id"));
-        JSONObject skuOut = sku == null ? new JSONObject() : pick(sku, "id", "sku_cover", "sku_name", "sku_summary", "sku_banner", "sku_price");
         JSONObject out = orderOut(ord);
-        set(out, "sku", skuOut);
-        if (r.i("is_comment") == 1) {
-            JSONObject c = db().find("circles", "order_id", ord.optInt("id"));
-            JSONObject comment = new JSONObject();
-            if (c != null) {
-                JSONArray names = new JSONArray();
-                for (int id : ints(c.optJSONArray("label_ids"))) {
-                    JSONObject l = db().byId("labels", id);
-                    if (l != null) names.put(l.optString("label_name"));
-                }
-                comment = o("star", c.optInt("star"), "label_names", names, "comment", c.optString("comment"),
-                        "create_time", c.optString("create_time"));
-            }
-            set(out, "comment", comment);
+        set(out, "sku", sku == null ? new JSONObject() : pick(sku, "sku_cover", "sku_name", "sku_summary", "sku_banner"));
+        if (r.i("is_comment") != 1) {
+            set(out, "make", pick(out, "shop_name", "staff_name"));
             return ok(out);
         }
-        set(out, "make", o("order_num", ord.optString("order_num"), "shop_name", out.optString("shop_name"),
-                "staff_name", out.optString("staff_name")));
+        JSONObject c = db().find("circles", "order_id", ord.optInt("id"));
+        JSONObject comment = new JSONObject();
+        if (c != null) {
+            JSONArray names = new JSONArray();
+            for (int id : ints(c.optJSONArray("label_ids"))) {
+                JSONObject l = db().byId("labels", id);
+                if (l != null) names.put(l.optString("label_name"));
+            }
+            comment = o("star", c.optInt("star"), "label_names", names, "comment", c.optString("comment"));
+        }
+        set(out, "comment", comment);
         return ok(out);
     }
 
@@ -218,18 +207,14 @@ final class OrderApi {
         } catch (Exception ignored) {
         }
         set(ord, "status", 1);
-        set(ord, "make_shop_id", 0);
-        set(ord, "make_staff_id", 0);
-        set(ord, "make_date", "");
-        set(ord, "make_start_point", "");
+        MakeApi.setMake(ord, new Req(""));
         return ok(new JSONObject(), "取消成功");
     }
 
     /** Puts a valid, unused voucher code on the order. */
     private static void takeCode(Req r) {
         JSONObject ord = order(r);
-        JSONObject v = db().find("vouchers", "code", r.need("code"));
-        if (v == null || v.optInt("used") == 1) throw fail(400, "券码无效或已被使用");
+        JSONObject v = MakeApi.voucher(r.need("code"));
         set(v, "used", 1);
         set(ord, ord.optInt("pay_type") == 3 ? "other_code_id" : "other_code_num", v.optString("code"));
         set(ord, "code_invalid", 0);
@@ -245,22 +230,20 @@ final class OrderApi {
         JSONArray images = r.json.optJSONArray("images");
         db().add("complaints", o("user_id", ord.optInt("user_id"), "order_id", ord.optInt("id"),
                 "option_type", r.i("option_type"), "content", r.str("content"),
-                "images", images == null ? new JSONArray() : images, "status", 1, "create_time", Store.now("yyyy-MM-dd HH:mm")));
+                "images", images == null ? new JSONArray() : images, "status", 1));
         return ok(new JSONObject(), "提交成功");
     }
 
-    /** The user's complaints, as {title}, by their state (1 待处理, 2 处理中, 3 已处理, 4 已关闭) in the tab's groups. */
+    /** The user's complaints, newest first, as {title}, by their state (1 待处理, 2 处理中, 3 已处理, 4 已关闭) in the tab's groups. */
     static List<JSONObject> complaints(JSONObject u, String group) {
         List<JSONObject> l = new ArrayList<>();
-        for (JSONObject c : db().where("complaints", "user_id", u.optInt("id"))) {
+        for (JSONObject c : desc(db().where("complaints", "user_id", u.optInt("id")), "id")) {
             JSONObject ord = db().byId("orders", c.optInt("order_id"));
             if (ord == null || !inGroup(c.optInt("status", 1), group)) continue;
             JSONObject opt = db().byId("complaint_options", c.optInt("option_type"));
-            l.add(o("id", c.optInt("id"), "order_id", c.optInt("order_id"), "create_time", c.optString("create_time"),
-                    "title", "【" + (opt == null ? "其他" : opt.optString("title")) + "】" + c.optString("content")
-                            + "（订单" + ord.optString("order_num") + "）"));
+            l.add(o("title", "【" + (opt == null ? "其他" : opt.optString("title")) + "】" + c.optString("content")
+                    + "（订单" + ord.optString("order_num") + "）"));
         }
-        l.sort((a, b) -> b.optInt("id") - a.optInt("id"));
         return l;
     }
 
@@ -271,13 +254,6 @@ final class OrderApi {
         if (ord.optInt("status") != 3 || (pt != 1 && pt != 4 && pt != 5 && pt != 8)) return raw(400, "该订单暂不可评价", null);
         int star = r.i("starData");
         if (star != 10 && star != 5 && star != 1) return raw(400, "请选择评价等级", null);
-        JSONArray labels = new JSONArray();
-        for (String s : r.str("currLabelIds").split(",")) {
-            try {
-                labels.put(Integer.parseInt(s.trim()));
-            } catch (NumberFormatException ignored) {
-            }
-        }
         JSONArray imgs = ord.optJSONArray("diy_img");
         if (imgs == null || imgs.length() == 0) {
             JSONObject sku = db().byId("skus", ord.optInt("sku_id"));
@@ -285,7 +261,7 @@ final class OrderApi {
         }
         db().add("circles", o("user_id", ord.optInt("user_id"), "order_id", ord.optInt("id"),
                 "shop_id", ord.optInt("make_shop_id"), "staff_id", ord.optInt("make_staff_id"), "type_id", 1,
-                "star", star, "comment", r.str("contentData"), "label_ids", labels, "effect_img", imgs,
+                "star", star, "comment", r.str("contentData"), "label_ids", r.ids("currLabelIds"), "effect_img", imgs,
                 "create_time", Store.today().toString()));
         set(ord, "status", 4);
         return raw(200, "评价成功", new JSONObject());

@@ -20,14 +20,12 @@ final class ShopApi {
     static void register(Map<String, Api> m) {
         m.put("/api/shop.Shop/getShopMapList", ShopApi::getShopMapList);
         m.put("/api/shop.Shop/getShopMapVideo", r -> {
-            JSONObject s = shop(r);
             JSONArray a = new JSONArray();
-            for (int i = 0; i < s.optJSONArray("videos").length(); i++) a.put(r.base() + "/res" + s.optJSONArray("videos").optString(i));
+            for (String v : strs(shop(r).optJSONArray("videos"))) a.put(r.res(v));
             return ok(a);
         });
         // No "staffCount"/"makeCount" here: the screens tell the answers apart by keys.
-        m.put("/api/shop.Shop/getShopDetail", r -> ok(pick(shop(r), "id", "name", "introduce", "prompt", "address",
-                "logo", "latitude", "longitude", "service_score", "mobile")));
+        m.put("/api/shop.Shop/getShopDetail", r -> ok(pick(shop(r), "name", "introduce", "prompt", "address", "logo")));
         m.put("/api/shop.Shop/getShopData", r -> {
             JSONObject s = shop(r);
             int[] c = comments("shop_id", s.optInt("id"));
@@ -37,7 +35,7 @@ final class ShopApi {
         m.put("/api/shop.Shop/getShopServiceList", r -> ok(skuTypes(shop(r).optJSONArray("sku_type_ids"))));
         m.put("/api/shop.Staff/getStaffQrcode", r -> {
             JSONObject s = artist(r);
-            return ok(o("staff_id", s.optInt("id"), "is_qr_code", s.optInt("is_qr_code"), "qr_code", s.optString("qr_code"),
+            return ok(o("is_qr_code", s.optInt("is_qr_code"), "qr_code", s.optString("qr_code"),
                     "pre_sales_summary", s.optString("pre_sales_summary")));
         });
         m.put("/api/shop.Staff/getStaffCard", r -> ok(o("cardSummary", artist(r).optString("card_summary"))));
@@ -47,7 +45,7 @@ final class ShopApi {
             return ok(o("makeCount", makeCount("make_staff_id", s.optInt("id")), "comment_goods_num", c[0],
                     "comment_middle_num", c[1], "comment_bad_num", c[2], "response_rate", s.optString("response_rate", "100%"),
                     "skilled_projects", s.optString("skilled_projects"),
-                    "staff", pick(s, "id", "shop_id", "name", "alias", "thumb_avatar", "staff_grade", "score")));
+                    "staff", pick(s, "shop_id", "alias", "thumb_avatar")));
         });
         m.put("/api/shop.Staff/getStaffServiceList", r -> ok(skuTypes(artist(r).optJSONArray("sku_type_ids"))));
     }
@@ -102,15 +100,24 @@ final class ShopApi {
         return n;
     }
 
-    /** Distance in km (2 decimals) from the sent location, 0 without one. */
-    static double distance(Req r, JSONObject s) {
+    /** A shop list row with its distance in km (2 decimals) from the sent location, 0 without one. */
+    static JSONObject shopRow(Req r, JSONObject s) {
+        double d;
         try {
-            double d = UserApi.km(Double.parseDouble(r.str("latitude")), Double.parseDouble(r.str("longitude")),
+            d = UserApi.km(Double.parseDouble(r.str("latitude")), Double.parseDouble(r.str("longitude")),
                     s.optDouble("latitude"), s.optDouble("longitude"));
-            return Math.round(d * 100) / 100.0;
         } catch (NumberFormatException e) {
-            return 0;
+            d = 0;
         }
+        JSONObject out = pick(s, "id", "name", "address", "service_score", "latitude", "longitude");
+        set(out, "distance", Math.round(d * 100) / 100.0);
+        return out;
+    }
+
+    /** Sorts shop rows nearest first and returns them. */
+    static JSONArray nearestFirst(List<JSONObject> rows) {
+        rows.sort((a, b) -> Double.compare(a.optDouble("distance"), b.optDouble("distance")));
+        return arr(rows);
     }
 
     /** Shops of the area (0 = all) matching keyword, nearest first, with their markers. */
@@ -121,13 +128,11 @@ final class ShopApi {
         for (JSONObject s : db().all("shops")) {
             if (area > 0 && s.optInt("area_id") != area) continue;
             if (!kw.isEmpty() && !s.optString("name").contains(kw) && !s.optString("address").contains(kw)) continue;
-            JSONObject out = pick(s, "id", "name", "address", "service_score", "latitude", "longitude");
-            set(out, "distance", distance(r, s));
-            shops.add(out);
+            shops.add(shopRow(r, s));
         }
-        shops.sort((a, b) -> Double.compare(a.optDouble("distance"), b.optDouble("distance")));
+        JSONArray list = nearestFirst(shops);
         JSONArray markers = new JSONArray();
         for (JSONObject s : shops) markers.put(pick(s, "id", "latitude", "longitude", "name"));
-        return ok(o("markers", markers, "shop_list", arr(shops)));
+        return ok(o("markers", markers, "shop_list", list));
     }
 }

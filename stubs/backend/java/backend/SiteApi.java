@@ -2,24 +2,18 @@ package backend;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.util.Map;
 
 import static backend.Backend.*;
 
 /**
- * Backend stand-in (site root and resource host part): the root page and {host}/res/<path>. Any
- * image path answers a placeholder PNG of backend/img/ (the file of that name if there is one,
- * else one picked by the path); .mp4 and .apk paths answer a small file for the video and APK
- * downloads.
+ * Backend stand-in (resource host part): {host}/res/<path>. Any image path answers a placeholder
+ * PNG of backend/img/ (the file of that name if there is one, else one picked by the path); .mp4
+ * and .apk paths answer a small file for the video and APK downloads.
  */
 final class SiteApi {
     private static final String[] IMAGES = {"p1.png", "p2.png", "p3.png", "p4.png"};
 
     private SiteApi() {
-    }
-
-    static void register(Map<String, Api> m) {
-        m.put("/", r -> html("指尖姐姐 backend stand-in", "<p>user API /api, staff API /work, resources /res</p>"));
     }
 
     /** Handler for paths outside the routing table: resources under /res/. */

@@ -55,11 +55,8 @@ final class StaffApi {
         });
         m.put("/work/App/checkShopMobile", r -> {
             db().needStaff(r);
-            JSONObject shop = ShopApi.shop(r);
-            for (JSONObject s : db().where("staff", "shop_id", shop.optInt("id"))) {
-                if (s.optInt("is_shop_owner") > 0) return ok(o("mobile", s.optString("mobile")));
-            }
-            return ok(o("mobile", ""));
+            JSONObject owner = owner(ShopApi.shop(r).optInt("id"));
+            return ok(o("mobile", owner == null ? "" : owner.optString("mobile")));
         });
         m.put("/work/Staff/getStaffInfo", r -> ok(o("userInfo", staffOut(db().needStaff(r)))));
         m.put("/work/Shop/getShopType", r -> {
@@ -74,7 +71,7 @@ final class StaffApi {
             JSONObject s = db().needStaff(r);
             List<JSONObject> l = new ArrayList<>();
             for (JSONObject n : db().all("notices")) {
-                JSONObject out = pick(n, "id", "title", "summary", "create_time");
+                JSONObject out = pick(n, "title", "summary", "create_time");
                 set(out, "is_confirm", ints(n.optJSONArray("confirmed")).contains(s.optInt("id")));
                 l.add(out);
             }
@@ -92,13 +89,18 @@ final class StaffApi {
         return s;
     }
 
+    /** The shop's owner, or null. */
+    static JSONObject owner(int shopId) {
+        for (JSONObject s : db().where("staff", "shop_id", shopId)) {
+            if (s.optInt("is_shop_owner") > 0) return s;
+        }
+        return null;
+    }
+
     static JSONObject staffOut(JSONObject s) {
         JSONObject out = pick(s, "userid", "id", "name", "alias", "mobile", "thumb_avatar");
         for (String f : FLAGS) set(out, f, s.optInt(f));
-        JSONObject shop = db().byId("shops", s.optInt("shop_id"));
         set(out, "shop_id", s.optInt("shop_id"));
-        set(out, "need_shop_id", s.optInt("need_shop_id"));
-        set(out, "shop_name", shop == null ? "" : shop.optString("name"));
         return out;
     }
 
@@ -131,17 +133,14 @@ final class StaffApi {
         return ok(out);
     }
 
+    /** A ranking row: the artist (kind 0/1) or the shop (kind 2) of id, with its shop. */
     private static JSONObject row(Req r, int kind, int id, long value) {
-        JSONObject shop, staff = null;
-        if (kind == 2) {
-            shop = db().byId("shops", id);
-        } else {
-            staff = db().byId("staff", id);
-            shop = staff == null ? null : db().byId("shops", staff.optInt("shop_id"));
-        }
-        String img = kind == 2 ? (shop == null ? "" : shop.optString("logo")) : staff == null ? "" : staff.optString("thumb_avatar");
-        return o("thumb_avatar", img.isEmpty() ? "" : r.base() + "/res" + img,
-                "staff_name", kind == 2 ? (shop == null ? "" : shop.optString("name")) : staff == null ? "" : staff.optString("name"),
-                "shop_name", shop == null ? "" : shop.optString("name"), "commission", value);
+        JSONObject staff = kind == 2 ? null : db().byId("staff", id);
+        JSONObject shop = db().byId("shops", kind == 2 ? id : staff == null ? 0 : staff.optInt("shop_id"));
+        if (shop == null) shop = new JSONObject();
+        JSONObject who = kind == 2 ? shop : staff == null ? new JSONObject() : staff;
+        String img = who.optString(kind == 2 ? "logo" : "thumb_avatar");
+        return o("thumb_avatar", img.isEmpty() ? "" : r.res(img), "staff_name", who.optString("name"),
+                "shop_name", shop.optString("name"), "commission", value);
     }
 }

@@ -136,19 +136,12 @@ public final class Store {
         return l;
     }
 
-    /** Adds a row; a missing id becomes max id + 1. */
+    /** Adds a row to a seed table with the id max id + 1. */
     JSONObject add(String table, JSONObject row) {
-        JSONArray a = root.optJSONArray(table);
-        if (a == null) {
-            a = new JSONArray();
-            set(root, table, a);
-        }
-        if (!row.has("id")) {
-            int max = 0;
-            for (JSONObject o : list(a)) max = Math.max(max, o.optInt("id"));
-            set(row, "id", max + 1);
-        }
-        a.put(row);
+        int max = 0;
+        for (JSONObject o : all(table)) max = Math.max(max, o.optInt("id"));
+        set(row, "id", max + 1);
+        root.optJSONArray(table).put(row);
         return row;
     }
 

@@ -3,7 +3,6 @@ package backend;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -25,14 +24,14 @@ final class StudyApi {
         m.put("/work/Study/getGradeList", r -> {
             db().needStaff(r);
             List<JSONObject> l = new ArrayList<>();
-            for (JSONObject g : db().all("grades")) l.add(pick(g, "id", "grade_name", "grade_summary"));
+            for (JSONObject g : db().all("grades")) l.add(pick(g, "grade_name", "grade_summary"));
             return ok(page(r, l));
         });
         m.put("/work/Study/getCourseDetail", r -> ok(pick(db().get("courses", r.needInt("course_id"), "课程不存在"),
-                "id", "title", "summary", "detail", "cover")));
+                "title", "summary", "detail")));
         m.put("/work/Study/getStudentGrade", r -> {
             JSONObject g = db().byId("grades", db().needStaff(r).optInt("grade_id"));
-            return ok(g == null ? o("grade_name", "") : pick(g, "id", "grade_name", "grade_summary"));
+            return ok(o("grade_name", g == null ? "" : g.optString("grade_name")));
         });
         m.put("/work/Study/getCourseList", r -> {
             int grade = db().needStaff(r).optInt("grade_id");
@@ -43,21 +42,20 @@ final class StudyApi {
             return ok(a);
         });
         m.put("/work/Study/getStyleTaskList", r -> {
-            List<JSONObject> l = new ArrayList<>();
-            for (JSONObject t : db().where("style_tasks", "staff_id", db().needStaff(r).optInt("id"))) l.add(taskOut(t));
-            l.sort((a, b) -> b.optInt("task_id") - a.optInt("task_id"));
-            return ok(arr(l));
+            JSONArray a = new JSONArray();
+            for (JSONObject t : desc(db().where("style_tasks", "staff_id", db().needStaff(r).optInt("id")), "id")) a.put(taskOut(t));
+            return ok(a);
         });
         m.put("/work/Study/createStyleTask", StudyApi::createStyleTask);
         m.put("/work/Study/updateStyleType", r -> {
-            JSONObject t = task(r, false);
+            JSONObject t = task(r);
             if (t.optInt("style_type") != 1) throw fail(400, "该任务不可转换");
             set(t, "style_type", 2);
             return ok(new JSONObject(), "转换成功");
         });
         m.put("/work/Study/getStyleTaskDetail", StudyApi::getStyleTaskDetail);
         m.put("/work/Study/submitStyleImage", r -> {
-            JSONObject t = task(r, false);
+            JSONObject t = task(r);
             if (t.optInt("task_status") != 0) throw fail(400, "该任务已提交");
             set(t, "submit_img", r.need("submit_img"));
             set(t, "task_status", 1);
@@ -73,7 +71,7 @@ final class StudyApi {
             boolean done = r.i("is_study", 1) == 2;
             List<JSONObject> l = new ArrayList<>();
             for (JSONObject v : db().all("videos")) {
-                if (watched.contains(v.optInt("id")) == done) l.add(pick(v, "id", "name", "cover"));
+                if (watched.contains(v.optInt("id")) == done) l.add(pick(v, "id", "name"));
             }
             return ok(page(r, l));
         });
@@ -81,31 +79,20 @@ final class StudyApi {
         m.put("/work/Studyvideo/isStudyEnd", r -> {
             List<Integer> watched = watched(db().needStaff(r));
             for (JSONObject v : db().all("videos")) {
-                if (!watched.contains(v.optInt("id"))) {
-                    return new Resp(403, "application/json;charset=utf-8",
-                            raw(403, "需要看完所有进店学习视频", null).toString().getBytes(StandardCharsets.UTF_8));
-                }
+                if (!watched.contains(v.optInt("id"))) return httpFail(403, "需要看完所有进店学习视频");
             }
             return ok(o("is_end", 1));
         });
         m.put("/work/studyVideo/videoLog", r -> {
-            JSONObject v = video(r);
             List<JSONObject> l = new ArrayList<>();
-            for (JSONObject g : db().where("video_logs", "video_id", v.optInt("id"))) {
+            for (JSONObject g : desc(db().where("video_logs", "video_id", video(r).optInt("id")), "id")) {
                 JSONObject s = db().byId("staff", g.optInt("staff_id"));
-                l.add(o("id", g.optInt("id"), "avatar", s == null ? "" : s.optString("thumb_avatar"),
-                        "adminName", s == null ? "" : s.optString("name"), "create_at", g.optString("create_at"),
-                        "detail", g.optString("detail")));
+                l.add(o("avatar", s == null ? "" : s.optString("thumb_avatar"), "adminName", s == null ? "" : s.optString("name"),
+                        "create_at", g.optString("create_at"), "detail", g.optString("detail")));
             }
-            l.sort((a, b) -> b.optInt("id") - a.optInt("id"));
             return ok(page(r, l));
         });
-        m.put("/work/studyVideo/videoDetail", r -> {
-            JSONObject v = video(r);
-            JSONObject out = pick(v, "id", "name", "status", "lecturer_id", "cover");
-            set(out, "url", r.base() + "/res" + v.optString("url"));
-            return ok(out);
-        });
+        m.put("/work/studyVideo/videoDetail", r -> ok(pick(video(r), "status", "lecturer_id")));
         m.put("/work/studyVideo/questionList", r -> {
             JSONArray a = new JSONArray();
             for (JSONObject q : list(video(r).optJSONArray("questions"))) {
@@ -130,7 +117,12 @@ final class StudyApi {
             }
             return raw(400, "题目不存在", null);
         });
-        m.put("/work/studyVideo/subVideoLog", StudyApi::subVideoLog);
+        m.put("/work/studyVideo/subVideoLog", r -> {
+            JSONObject s = db().needStaff(r);
+            db().add("video_logs", o("video_id", video(r).optInt("id"), "staff_id", s.optInt("id"), "detail", r.need("text"),
+                    "content_type", r.i("content_type"), "create_at", Store.now("yyyy-MM-dd HH:mm")));
+            return ok(new JSONObject(), "提交成功");
+        });
         m.put("/work/Questions/getOneQuestion", r -> {
             List<Integer> done = ints(db().needStaff(r).optJSONArray("answered_question_ids"));
             for (JSONObject q : db().all("questions")) {
@@ -146,30 +138,24 @@ final class StudyApi {
         m.put("/work/Questions/examTypeList", r -> {
             JSONObject s = db().needStaff(r);
             List<JSONObject> l = new ArrayList<>();
-            for (JSONObject e : db().all("exam_types")) l.add(examOut(e, s));
+            for (JSONObject e : db().all("exam_types")) {
+                int status = 0;
+                for (JSONObject res : list(e.optJSONArray("results"))) {
+                    if (res.optInt("staff_id") == s.optInt("id")) status = res.optInt("status");
+                }
+                l.add(o("name", e.optString("name"), "status", status));
+            }
             return ok(page(r, l));
         });
-        m.put("/work/Questions/examDetail", r ->
-                ok(examOut(db().get("exam_types", r.needInt("id"), "考核不存在"), db().needStaff(r))));
-    }
-
-    private static JSONObject examOut(JSONObject e, JSONObject s) {
-        JSONObject out = pick(e, "id", "name", "summary");
-        int status = 0;
-        for (JSONObject res : list(e.optJSONArray("results"))) {
-            if (res.optInt("staff_id") == s.optInt("id")) status = res.optInt("status");
-        }
-        set(out, "status", status);
-        return out;
     }
 
     // ---------------------------------------------------------------- style tasks
 
     /** The task of param task_id: the student's own, or any for a reviewer. */
-    private static JSONObject task(Req r, boolean reviewer) {
+    private static JSONObject task(Req r) {
         JSONObject s = db().needStaff(r);
         JSONObject t = db().get("style_tasks", r.needInt("task_id"), "任务不存在");
-        if (t.optInt("staff_id") != s.optInt("id") && !(reviewer || canReview(s))) throw fail(400, "任务不存在");
+        if (t.optInt("staff_id") != s.optInt("id") && !canReview(s)) throw fail(400, "任务不存在");
         return t;
     }
 
@@ -181,8 +167,7 @@ final class StudyApi {
         JSONObject st = db().byId("styles", t.optInt("style_id"));
         return o("task_id", t.optInt("id"), "cover", st == null ? "" : st.optString("cover"),
                 "img_name", st == null ? "" : st.optString("img_name"), "type", t.optInt("type"),
-                "task_status", t.optInt("task_status"), "style_type", t.optInt("style_type"),
-                "create_date", t.optString("create_date"));
+                "task_status", t.optInt("task_status"), "style_type", t.optInt("style_type"));
     }
 
     /** One practice task a day, with the next style in turn. */
@@ -211,10 +196,10 @@ final class StudyApi {
     }
 
     private static Object getStyleTaskDetail(Req r) {
-        JSONObject t = task(r, false);
+        JSONObject t = task(r);
         JSONObject st = db().byId("styles", t.optInt("style_id"));
         JSONObject style = st == null ? new JSONObject() : pick(st, "img_list", "img_name", "summary", "label_list");
-        return ok(o("task_id", t.optInt("id"), "styleDetail", style,
+        return ok(o("styleDetail", style,
                 "taskDetail", o("status", t.optInt("task_status"), "submit_img", t.optString("submit_img"),
                         "comment_score", t.optInt("comment_score"), "label_names", labelNames(st, t.optJSONArray("label_ids")),
                         "comment_detail", t.optString("comment_detail"))));
@@ -224,21 +209,13 @@ final class StudyApi {
     private static Object submitComment(Req r) {
         JSONObject s = db().needStaff(r);
         if (!canReview(s)) throw fail(400, "您没有点评权限");
-        JSONObject t = task(r, true);
+        JSONObject t = task(r);
         if (t.optInt("task_status") != 1) throw fail(400, "该任务不在待点评状态");
         int score = r.needInt("comment_score");
         if (score < 1 || score > 3) throw fail(400, "请选择点评结果");
-        JSONArray ids = new JSONArray();
-        for (String id : r.str("currLabelIds").split(",")) {
-            try {
-                ids.put(Integer.parseInt(id.trim()));
-            } catch (NumberFormatException ignored) {
-            }
-        }
         set(t, "comment_score", score);
-        set(t, "label_ids", ids);
+        set(t, "label_ids", r.ids("currLabelIds"));
         set(t, "comment_detail", r.str("comment_detail"));
-        set(t, "comment_staff_id", s.optInt("id"));
         set(t, "task_status", 2);
         return ok(new JSONObject(), "点评成功");
     }
@@ -257,23 +234,5 @@ final class StudyApi {
         JSONObject s = db().staff(r);
         JSONObject u = db().user(r);
         return s != null ? s : u == null ? null : db().find("staff", "mobile", u.optString("mobile"));
-    }
-
-    /** With text: a log line. Without: the video was watched to the end; is_end 1 when all are. */
-    private static Object subVideoLog(Req r) {
-        JSONObject s = db().needStaff(r);
-        JSONObject v = video(r);
-        if (r.has("text")) {
-            db().add("video_logs", o("video_id", v.optInt("id"), "staff_id", s.optInt("id"), "detail", r.str("text"),
-                    "content_type", r.i("content_type"), "create_at", Store.now("yyyy-MM-dd HH:mm")));
-            return ok(new JSONObject(), "提交成功");
-        }
-        List<Integer> w = watched(s);
-        if (!w.contains(v.optInt("id"))) {
-            if (!s.has("watched_video_ids")) set(s, "watched_video_ids", new JSONArray());
-            s.optJSONArray("watched_video_ids").put(v.optInt("id"));
-            w.add(v.optInt("id"));
-        }
-        return ok(o("is_end", w.size() >= db().all("videos").size() ? 1 : 0));
     }
 }

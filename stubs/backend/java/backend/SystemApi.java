@@ -22,7 +22,6 @@ final class SystemApi {
     static void register(Map<String, Api> m) {
         // The complaint screen's image grid: one empty entry keeps its "add" tile.
         m.put("/api", r -> ok(new JSONArray().put("")));
-        m.put("/api/", m.get("/api"));
         m.put("/api/system.Image/getBannerList", SystemApi::getBannerList);
         m.put("/api/system.Image/uploadDiyImg", r -> {
             db().needUser(r);
@@ -38,15 +37,15 @@ final class SystemApi {
             List<JSONObject> l = new ArrayList<>();
             for (JSONObject a : db().where("articles", "cate_id", r.i("cate_id"))) {
                 if (!r.has("app_type") || a.optInt("app_type") == 0 || a.optInt("app_type") == r.i("app_type")) {
-                    l.add(pick(a, "id", "title", "create_time"));
+                    l.add(pick(a, "id", "title"));
                 }
             }
             return ok(page(r, l));
         });
         m.put("/api/system.Article/getArticleDetail", r ->
-                ok(pick(db().get("articles", r.needInt("id"), "文章不存在"), "id", "title", "detail", "create_time")));
+                ok(pick(db().get("articles", r.needInt("id"), "文章不存在"), "id", "title", "detail")));
         m.put("/api/system.Article/getArticleImageDetail", r ->
-                ok(pick(db().get("image_articles", r.i("id"), "内容不存在"), "id", "name", "type", "img_list")));
+                ok(pick(db().get("image_articles", r.i("id"), "内容不存在"), "name", "type", "img_list")));
         m.put("/api/system.Article/getRollNotice", r -> ok(db().cfg().optJSONArray("roll_notice")));
         m.put("/api/system.System/getSystemNotice", r -> ok(db().cfg().optJSONObject("system_notice")));
         m.put("/api/system.System/getOfficialMobile", r -> ok(db().cfg().optString("official_mobile")));
@@ -67,15 +66,15 @@ final class SystemApi {
         });
     }
 
-    /** Stores the file part (name, size) and answers its path in imgSrc. */
+    /** Stores the file part's name and answers its path in imgSrc. */
     static JSONObject upload(Req r, String dir) {
         if (r.files.isEmpty()) throw fail(400, "请选择要上传的图片");
-        JSONObject f = r.files.get(0);
-        String name = f.optString("filename").replaceAll("[^A-Za-z0-9._-]", "_");
-        JSONObject up = db().add("uploads", o("name", f.optString("filename"), "size", f.optInt("size")));
+        String filename = r.files.get(0);
+        String name = filename.replaceAll("[^A-Za-z0-9._-]", "_");
+        JSONObject up = db().add("uploads", o("name", filename));
         String path = "/upload/" + dir + "/" + up.optInt("id") + "_" + (name.isEmpty() ? "img.png" : name);
         set(up, "path", path);
-        return o("imgSrc", path, "size", f.optInt("size"));
+        return o("imgSrc", path);
     }
 
     /** By type; area_id keeps banners of that area and of all areas (0); number caps the count. */
@@ -84,7 +83,7 @@ final class SystemApi {
         List<JSONObject> l = new ArrayList<>();
         for (JSONObject b : db().where("banners", "type", type)) {
             if (r.has("area_id") && b.optInt("area_id") != 0 && b.optInt("area_id") != r.i("area_id")) continue;
-            l.add(pick(b, "id", "img_src", "img_name", "binding_url", "url_type"));
+            l.add(pick(b, "img_src", "img_name", "binding_url", "url_type"));
         }
         if (r.has("page")) return ok(page(r, l));
         int n = r.i("number", l.size());
@@ -102,28 +101,25 @@ final class SystemApi {
     /** type 2: open cities grouped by province; type 1: the hot ones, flat. */
     private static Object getOpenAreaList(Req r) {
         int sku = r.i("sku_type_id");
-        Map<String, JSONArray> groups = new LinkedHashMap<>();
+        Map<String, JSONArray> byProvince = new LinkedHashMap<>();
         JSONArray hot = new JSONArray();
         for (JSONObject a : db().where("areas", "is_open", 1)) {
             if (!areaOffers(a.optInt("id"), sku)) continue;
             JSONObject item = o("id", a.optInt("id"), "name", a.optString("city"));
-            groups.computeIfAbsent(a.optString("province"), k -> new JSONArray()).put(item);
+            byProvince.computeIfAbsent(a.optString("province"), k -> new JSONArray()).put(item);
             if (a.optInt("is_hot") == 1) hot.put(item);
         }
-        if (r.i("type") == 1) return ok(hot);
-        JSONArray out = new JSONArray();
-        groups.forEach((name, list) -> out.put(o("name", name, "list", list)));
-        return ok(out);
+        return ok(r.i("type") == 1 ? hot : groups(byProvince));
     }
 
+    /** The style images as {img}; the top ones on the first page only. */
     private static Object getMakeStyleImgList(Req r) {
         JSONObject s = db().cfg().optJSONObject("make_style");
-        List<JSONObject> imgs = new ArrayList<>();
-        for (int i = 0; i < s.optJSONArray("img_list").length(); i++) imgs.add(o("img", s.optJSONArray("img_list").optString(i)));
-        JSONArray top = new JSONArray();
+        List<JSONObject> imgs = new ArrayList<>(), top = new ArrayList<>();
+        for (String img : strs(s.optJSONArray("img_list"))) imgs.add(o("img", img));
         if (r.i("page", 1) == 1) {
-            for (int i = 0; i < s.optJSONArray("top_img_list").length(); i++) top.put(o("img", s.optJSONArray("top_img_list").optString(i)));
+            for (String img : strs(s.optJSONArray("top_img_list"))) top.add(o("img", img));
         }
-        return ok(o("top_img_list", top, "img_list", page(r, imgs)));
+        return ok(o("top_img_list", arr(top), "img_list", page(r, imgs)));
     }
 }

@@ -12,7 +12,7 @@ import static backend.Backend.*;
 /**
  * Backend stand-in (staff marketing tasks part): /work/User (daily tasks, Douyin authorisation and
  * code, Xiaohongshu account, Douyin video library) and the site-root /robots/App/callback,
- * /index/Douyin/shop_share and /index/Douyin/auth (the authorise page), /backstage/Xhs/*.
+ * /index/Douyin/auth (the authorise page), /backstage/Xhs/*.
  * A task's account_status: 1 no account bound, 3 to publish, 2 done (moments tasks, type 4, are
  * always 2). Accounts of identity_type 1 belong to the staff member, of 2 to the shop.
  */
@@ -42,33 +42,33 @@ final class TaskApi {
         m.put("/work/User/get_video", TaskApi::getVideo);
         m.put("/work/User/save_video", r -> {
             JSONObject s = db().needStaff(r);
-            JSONObject v = db().get("dy_videos", r.needInt("id"), "视频不存在");
-            if (!ints(v.optJSONArray("saved_staff_ids")).contains(s.optInt("id"))) {
-                if (!v.has("saved_staff_ids")) set(v, "saved_staff_ids", new JSONArray());
-                v.optJSONArray("saved_staff_ids").put(s.optInt("id"));
-            }
+            JSONArray saved = db().get("dy_videos", r.needInt("id"), "视频不存在").optJSONArray("saved_staff_ids");
+            if (!ints(saved).contains(s.optInt("id"))) saved.put(s.optInt("id"));
             return raw(200, "保存成功", new JSONObject());
         });
         m.put("/robots/App/callback", TaskApi::callback);
         m.put("/index/Douyin/auth", r -> html("抖音授权", "<p>指尖姐姐申请获取你的抖音公开信息（昵称、头像）。</p>"
                 + "<p><a href='/robots/App/callback?code=auth" + Store.newToken().substring(0, 8) + "&state="
                 + r.str("state") + "'>授权</a></p>"));
-        m.put("/index/Douyin/shop_share", TaskApi::shopShare);
         m.put("/backstage/Xhs/xhsinfo", r -> {
             JSONObject acc = db().find("media_accounts", "username", r.need("username"));
             if (acc == null || acc.optInt("type") != 3) throw fail(400, "小红书账号不存在");
             JSONObject s = db().byId("staff", acc.optInt("staff_id"));
             List<JSONObject> l = new ArrayList<>();
             for (JSONObject n : db().where("xhs_notes", "username", acc.optString("username"))) {
-                l.add(pick(n, "id", "title", "content", "images_arr", "tags_arr", "release_start_time", "status"));
+                l.add(pick(n, "id", "title", "content", "images_arr", "tags_arr", "release_start_time"));
             }
             return ok(o("staff_name", s == null ? "" : s.optString("name"), "list", page(r, l)));
         });
         m.put("/backstage/Xhs/syncNoteStatusById", r -> {
             JSONObject n = db().get("xhs_notes", r.needInt("note_id"), "笔记不存在");
             set(n, "status", 1);
+            // the note's account owner has done the Xiaohongshu tasks
             JSONObject acc = db().find("media_accounts", "username", n.optString("username"));
-            if (acc != null) done(acc.optInt("staff_id"), 3);
+            for (JSONObject t : acc == null ? List.<JSONObject>of() : db().where("daily_tasks", "type", 3)) {
+                JSONArray done = t.optJSONArray("done_staff_ids");
+                if (!ints(done).contains(acc.optInt("staff_id"))) done.put(acc.optInt("staff_id"));
+            }
             return raw(200, "同步成功", new JSONObject());
         });
     }
@@ -88,16 +88,6 @@ final class TaskApi {
                 "identity_type", identity));
         set(a, "username", username);
         set(a, "end_time", Store.today().plusDays(30).toString());
-    }
-
-    /** Marks the staff member's tasks of a platform as done. */
-    private static void done(int staffId, int platform) {
-        for (JSONObject t : db().where("daily_tasks", "type", platform)) {
-            if (!ints(t.optJSONArray("done_staff_ids")).contains(staffId)) {
-                if (!t.has("done_staff_ids")) set(t, "done_staff_ids", new JSONArray());
-                t.optJSONArray("done_staff_ids").put(staffId);
-            }
-        }
     }
 
     /** Tasks of the shop (and of all shops) for the tab (type = identity_type 1/2). */
@@ -134,8 +124,8 @@ final class TaskApi {
             bind(s, r.i("shop_id") > 0 ? r.i("shop_id") : s.optInt("shop_id"), 1, r.i("type", 1), "dy_" + code);
             return ok(new JSONObject(), "授权成功");
         }
+        if (!r.str("state").matches("\\d+_\\d+_\\d+")) throw fail(400, "授权参数有误");
         String[] st = r.str("state").split("_");
-        if (st.length < 3 || !r.str("state").matches("\\d+_\\d+_\\d+")) throw fail(400, "授权参数有误");
         JSONObject task = db().byId("daily_tasks", Integer.parseInt(st[0]));
         s = db().byId("staff", Integer.parseInt(st[1]));
         if (task == null || s == null) throw fail(400, "授权参数有误");
@@ -150,37 +140,12 @@ final class TaskApi {
         for (JSONObject v : db().all("dy_videos")) {
             if (v.optInt("shop_id") == 0 || v.optInt("shop_id") == s.optInt("shop_id")) l.add(v);
         }
-        if (l.isEmpty()) return ok(new JSONObject());
         int i = Math.min(s.optInt("dy_cursor"), l.size() - 1);
         if (r.i("type") == 1) i--;
         if (r.i("type") == 2) i++;
         // no video that way: an empty object, and the cursor stays
         if (i < 0 || i >= l.size()) return ok(new JSONObject());
         set(s, "dy_cursor", i);
-        JSONObject v = l.get(i);
-        JSONObject out = pick(v, "id", "title", "content", "cover", "hashtag_list", "poi_id");
-        set(out, "video_path", r.base() + "/res" + v.optString("video_path"));
-        set(out, "is_save", ints(v.optJSONArray("saved_staff_ids")).contains(s.optInt("id")) ? 1 : 0);
-        set(out, "index", i + 1);
-        set(out, "total", l.size());
-        set(out, "has_prev", i > 0);
-        set(out, "has_next", i < l.size() - 1);
-        return ok(out);
-    }
-
-    /** A shop video to publish on Douyin (shop's by publish_short_video, else the staff member's shop). */
-    private static Object shopShare(Req r) {
-        JSONObject s = db().staff(r);
-        if (s == null && r.has("account")) s = db().byId("staff", r.i("account"));
-        int shopId = r.has("publish_short_video") ? r.i("publish_short_video") : s == null ? 0 : s.optInt("shop_id");
-        JSONObject shop = db().byId("shops", shopId);
-        for (JSONObject v : db().all("dy_videos")) {
-            if (v.optInt("shop_id") != 0 && v.optInt("shop_id") != shopId) continue;
-            if (s != null) done(s.optInt("id"), 1);
-            return raw(200, "success", o("video_path", r.base() + "/res" + v.optString("video_path"),
-                    "title", v.optString("title"), "poi_id", shop == null ? "" : shop.optString("poi_id"),
-                    "hashtag_list", v.optJSONArray("hashtag_list"), "share_id", "share_" + v.optInt("id")));
-        }
-        return raw(400, "暂无可发布的视频", null);
+        return ok(pick(l.get(i), "id", "content", "cover"));
     }
 }

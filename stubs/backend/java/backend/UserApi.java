@@ -6,7 +6,6 @@ import org.json.JSONObject;
 import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -47,25 +46,19 @@ final class UserApi {
             return ok(cityOut(a));
         });
         m.put("/api/user.User/getUserInfo", r -> {
-            JSONObject u = db().needUser(r);
             int n = 0;
-            for (JSONObject uc : db().where("user_coupons", "user_id", u.optInt("id"))) {
+            for (JSONObject uc : db().where("user_coupons", "user_id", db().needUser(r).optInt("id"))) {
                 if (couponStatus(uc) == 1) n++;
             }
-            JSONObject out = userOut(u);
-            set(out, "coupon_count", n);
-            return ok(out);
+            return ok(o("coupon_count", n));
         });
         m.put("/api/user.User/getUserCouponList", UserApi::getUserCouponList);
         m.put("/api/user.User/getCanUseCouponList", UserApi::getCanUseCouponList);
         m.put("/api/user.Coupon/check_coupon_list", UserApi::checkCouponList);
         m.put("/api/user.Coupon/receive_coupon", UserApi::receiveCoupon);
         m.put("/api/user.Credit/checkingIsMake", UserApi::checkingIsMake);
-        m.put("/api/user.Credit/getCreditLog", r -> {
-            List<JSONObject> l = db().where("credit_logs", "user_id", db().needUser(r).optInt("id"));
-            l.sort((a, b) -> b.optInt("id") - a.optInt("id"));
-            return ok(page(r, l));
-        });
+        m.put("/api/user.Credit/getCreditLog", r ->
+                ok(page(r, desc(db().where("credit_logs", "user_id", db().needUser(r).optInt("id")), "id"))));
         m.put("/api/user.Credit/getAnswerList", r -> {
             db().needUser(r);
             return ok(page(r, db().all("credit_questions")));
@@ -79,8 +72,7 @@ final class UserApi {
         return o("user_id", u.optInt("id"), "nickname", u.optString("nickname"), "mobile", u.optString("mobile"),
                 "headimg", u.optString("headimg"), "token", u.optString("token"), "area_id", u.optInt("area_id"),
                 "city", a == null ? "" : a.optString("city"), "latitude", u.optString("latitude"),
-                "longitude", u.optString("longitude"), "credit_score", u.optInt("credit_score"),
-                "status", u.optInt("status", 1));
+                "longitude", u.optString("longitude"), "credit_score", u.optInt("credit_score"));
     }
 
     static String mobile(Req r) {
@@ -102,7 +94,7 @@ final class UserApi {
 
     private static JSONObject newUser(String mobile, String unionid) {
         return db().add("users", o("nickname", "", "mobile", mobile, "headimg", "", "token", "",
-                "unionid", unionid, "area_id", 0, "latitude", "", "longitude", "", "credit_score", 100, "status", 1));
+                "unionid", unionid, "area_id", 0, "latitude", "", "longitude", "", "credit_score", 100));
     }
 
     private static Object fastLogin(Req r) {
@@ -153,20 +145,14 @@ final class UserApi {
         return ok(login(u, r), "登录成功");
     }
 
-    private static final List<String> MARKETS = Arrays.asList("xiaomi", "redmi", "huawei", "honor", "oppo",
-            "realme", "oneplus", "vivo", "meizu");
-
-    /** {} when the sent versionCode is current; else the newer version (camelCase and snake_case keys, flags as 1/0). */
+    /** {} when the sent versionCode is current; else the newer version (flags as 1/0). */
     private static Object checkVersionUpdate(Req r) {
         JSONObject v = db().cfg().optJSONObject("version");
         if (r.i("version") >= v.optInt("version_code")) return ok(new JSONObject());
-        String url = r.base() + "/res/apk/sister-" + v.optString("version_name") + ".apk";
-        boolean market = v.optBoolean("market") && MARKETS.contains(r.str("brand").toLowerCase());
-        return ok(o("downloadUrl", url, "download_url", url, "versionName", v.optString("version_name"),
-                "version_name", v.optString("version_name"), "versionCode", v.optInt("version_code"),
-                "version_code", v.optInt("version_code"), "description", v.optString("description"),
-                "onlyFirst", v.optBoolean("only_first") ? 1 : 0, "only_first", v.optBoolean("only_first") ? 1 : 0,
-                "market", market ? 1 : 0, "is_market", market ? 1 : 0));
+        return ok(o("downloadUrl", r.res("/apk/sister-" + v.optString("version_name") + ".apk"),
+                "versionName", v.optString("version_name"), "versionCode", v.optInt("version_code"),
+                "description", v.optString("description"), "onlyFirst", v.optBoolean("only_first") ? 1 : 0,
+                "market", v.optBoolean("market") ? 1 : 0));
     }
 
     /** News for everyone (user_id 0) and for the signed-in user, newest first. */
@@ -176,7 +162,7 @@ final class UserApi {
         for (JSONObject n : db().all("news")) {
             int to = n.optInt("user_id");
             if (to == 0 || (u != null && to == u.optInt("id"))) {
-                l.add(pick(n, "id", "sendno", "title", "content", "path", "param"));
+                l.add(pick(n, "sendno", "title", "content", "path", "param"));
             }
         }
         l.sort((a, b) -> Long.compare(b.optLong("sendno"), a.optLong("sendno")));
@@ -267,8 +253,6 @@ final class UserApi {
             if (c == null || couponStatus(uc) != status) continue;
             JSONObject out = pick(c, "name", "term", "money", "type", "range", "capping_money", "starttime",
                     "endtime", "cou_remarks", "use_remark");
-            set(out, "id", uc.optInt("id"));
-            set(out, "coupon_id", c.optInt("id"));
             set(out, "receivetime", uc.optString("receivetime"));
             LocalDate end = Store.date(c.optString("endtime"));
             long days = end == null ? 0 : ChronoUnit.DAYS.between(Store.today(), end);
@@ -286,8 +270,7 @@ final class UserApi {
         for (JSONObject uc : db().where("user_coupons", "user_id", u.optInt("id"))) {
             if (usable(uc, shop, sku.optDouble("sku_price"))) {
                 JSONObject c = db().byId("coupons", uc.optInt("coupon_id"));
-                a.put(o("id", uc.optInt("id"), "name", c.optString("name"), "name2", couponTitle(c),
-                        "money", c.optString("money")));
+                a.put(o("id", uc.optInt("id"), "name2", couponTitle(c)));
             }
         }
         return ok(a);
@@ -311,10 +294,9 @@ final class UserApi {
                 JSONObject c = db().byId("coupons", id);
                 if (c == null) continue;
                 all &= hasCoupon(u, id);
-                list.put(pick(c, "id", "name", "term", "money", "range", "remarks", "endtime"));
+                list.put(pick(c, "name", "term", "money", "range", "remarks", "endtime"));
             }
-            if (!all) a.put(o("id", p.optInt("id"), "status", 0, "image", p.optString("image"), "list", list,
-                    "coupon_ids", p.optJSONArray("coupon_ids")));
+            if (!all) a.put(o("status", 0, "image", p.optString("image"), "list", list, "coupon_ids", p.optJSONArray("coupon_ids")));
         }
         return ok(a);
     }

@@ -2,7 +2,6 @@ package com.dou361.dialogui;
 
 import android.app.AlertDialog;
 import android.content.Context;
-import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.dou361.dialogui.listener.DialogUIListener;
@@ -23,23 +22,16 @@ public class DialogUIUtils {
     }
 
     /**
-     * An alert with the given title and message. firstTxt is the positive button and secondTxt the
-     * negative one; an empty text leaves that button out. hint1/hint2 (input fields) and
-     * isVertical (button layout) are not laid out here. The caller shows the returned dialog.
+     * An alert with the given title and message and firstTxt as its positive button. The callers
+     * leave the other texts (hint1/hint2 input fields, secondTxt negative button) empty, so with
+     * one button isVertical changes nothing. The caller shows the returned dialog.
      */
     public static AlertDialog showAlert(Context context, CharSequence title, CharSequence msg, CharSequence hint1,
                                         CharSequence hint2, CharSequence firstTxt, CharSequence secondTxt,
                                         boolean isVertical, boolean cancelable, boolean outsideTouchable,
                                         DialogUIListener listener) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(context).setTitle(title).setMessage(msg)
-                .setCancelable(cancelable);
-        if (!TextUtils.isEmpty(firstTxt)) {
-            builder.setPositiveButton(firstTxt, (dialog, which) -> listener.onPositive());
-        }
-        if (!TextUtils.isEmpty(secondTxt)) {
-            builder.setNegativeButton(secondTxt, (dialog, which) -> listener.onNegative());
-        }
-        AlertDialog dialog = builder.create();
+        AlertDialog dialog = new AlertDialog.Builder(context).setTitle(title).setMessage(msg).setCancelable(cancelable)
+                .setPositiveButton(firstTxt, (d, which) -> listener.onPositive()).create();
         dialog.setCanceledOnTouchOutside(outsideTouchable);
         return dialog;
     }

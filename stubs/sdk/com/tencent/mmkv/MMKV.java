@@ -19,7 +19,7 @@ public class MMKV {
     }
 
     public static void initialize(Context context) {
-        appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        appContext = context;
     }
 
     public static MMKV mmkvWithID(String mmapID) {
@@ -27,7 +27,6 @@ public class MMKV {
     }
 
     private SharedPreferences prefs() {
-        if (appContext == null) throw new IllegalStateException("You should Call MMKV.initialize() first.");
         return appContext.getSharedPreferences(mmapID, Context.MODE_PRIVATE);
     }
 

@@ -1,23 +1,39 @@
 package com.zj.sister;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Instrumentation;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.utils.DoubleUtils;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -38,11 +54,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
+import java.io.File;
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -154,18 +177,59 @@ public abstract class AppTest {
         return start(next);
     }
 
+    /** Starts the screen the intent names, as Android would, and lets the requests it sent answer. */
     protected static Activity start(Intent intent) {
+        Activity a;
         try {
-            Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            return Robolectric.buildActivity(cls, intent).setup().get();
+            a = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
+                    .setup().get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+        settle();
+        return a;
     }
 
     protected static <T extends Activity> T start(Class<T> cls, Intent intent) {
         intent.setClass(RuntimeEnvironment.getApplication(), cls);
         return cls.cast(start(intent));
+    }
+
+    /** What the app started last (a screen or an outside app's intent), taken off the queue. */
+    protected static Intent started() {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("nothing was started", next);
+        return next;
+    }
+
+    /** Taps the entry showing text and starts the screen it started from `from`. */
+    protected static Activity tap(Activity from, String text) {
+        click(text);
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return open(from);
+    }
+
+    /** Back on a screen after the one it started has finished, as Android pauses and resumes it. */
+    protected static void backTo(Activity a) {
+        ReflectionHelpers.callInstanceMethod(Activity.class, a, "performPause");
+        ReflectionHelpers.callInstanceMethod(Activity.class, a, "performResume",
+                ClassParameter.from(boolean.class, false), ClassParameter.from(String.class, "back"));
+        idleFor(100);
+    }
+
+    /** Leaves top (back or its own finish) for under, handing on top's result as Android does. */
+    protected static void back(Activity top, Activity under) {
+        Instrumentation android = InstrumentationRegistry.getInstrumentation();
+        top.finish();
+        android.callActivityOnPause(top);
+        android.callActivityOnStop(top);
+        android.callActivityOnDestroy(top);
+        top.getWindowManager().removeViewImmediate(top.getWindow().getDecorView());
+        ShadowActivity shadow = shadowOf(top);
+        if (shadow.getResultCode() == Activity.RESULT_OK) {
+            shadowOf(under).receiveResult(top.getIntent(), Activity.RESULT_OK, shadow.getResultIntent());
+        }
+        backTo(under);
     }
 
     // ---------------------------------------------------------------- what the user sees
@@ -220,12 +284,107 @@ public abstract class AppTest {
         return false;
     }
 
-    /**
-     * Taps the shown view whose text is `text` (else the one whose text contains it), on the
-     * top-most window that has one, and lets the requests it sent answer, as a user waits.
-     */
-    protected static void click(String text) {
+    /** The top-most window (the last dialog, popup or screen shown). */
+    protected static View top() {
         List<View> roots = WindowManagerGlobal.getInstance().getWindowViews();
+        return roots.get(roots.size() - 1);
+    }
+
+    /** The shown view with this id on the top-most window that has one (e.g. a dialog's field). */
+    @SuppressWarnings("unchecked")
+    protected static <T extends View> T view(int id) {
+        List<View> roots = WindowManagerGlobal.getInstance().getWindowViews();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View v = withId(roots.get(i), id);
+            if (v != null) {
+                return (T) v;
+            }
+        }
+        throw new AssertionError("no view " + id + "; the screens show " + texts());
+    }
+
+    private static View withId(View v, int id) {
+        if (!v.isShown()) {
+            return null;
+        }
+        if (v.getId() == id) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = withId(((ViewGroup) v).getChildAt(i), id);
+            if (f != null) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    /** The text of the shown view with this id on the top-most window that has one. */
+    protected static String text(int id) {
+        return ((TextView) view(id)).getText().toString();
+    }
+
+    /** The row of a list (a RecyclerView's child) under root that shows text, or null. */
+    protected static View row(View root, String text) {
+        if (root.getParent() instanceof RecyclerView && textsOf(root).stream().anyMatch(t -> t.contains(text))) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View r = row(((ViewGroup) root).getChildAt(i), text);
+            if (r != null) {
+                return r;
+            }
+        }
+        return null;
+    }
+
+    /** The list row that shows text, on the top-most window that has one. */
+    protected static View row(String text) {
+        List<View> roots = WindowManagerGlobal.getInstance().getWindowViews();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View r = roots.get(i).isShown() ? row(roots.get(i), text) : null;
+            if (r != null) {
+                return r;
+            }
+        }
+        throw new AssertionError("no row shows " + text + "; the screens show " + texts());
+    }
+
+    /** The screen's fragment of this class, or null. */
+    protected static <T extends Fragment> T fragment(FragmentActivity a, Class<T> cls) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(f)) {
+                return cls.cast(f);
+            }
+        }
+        return null;
+    }
+
+    /** The text on the clipboard. */
+    protected static String clipboard() {
+        ClipboardManager cm = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        return cm.getPrimaryClip().getItemAt(0).getText().toString();
+    }
+
+    // ---------------------------------------------------------------- what the user does
+
+    /**
+     * Taps, in turn, each shown view whose text is one of texts (else the one whose text contains
+     * it), on the top-most window that has one, and lets the requests each tap sent answer, as a
+     * user waits.
+     */
+    protected static void click(String... texts) {
+        for (String text : texts) {
+            clickIn(WindowManagerGlobal.getInstance().getWindowViews(), text);
+        }
+    }
+
+    /** Taps the view under root (a window, a list row) showing text, as click does on the windows. */
+    protected static void clickIn(View root, String text) {
+        clickIn(Collections.singletonList(root), text);
+    }
+
+    private static void clickIn(List<View> roots, String text) {
         for (boolean exact : new boolean[]{true, false}) {
             for (int i = roots.size() - 1; i >= 0; i--) {
                 View v = find(roots.get(i), text, exact);
@@ -239,6 +398,7 @@ public abstract class AppTest {
         fail("no view shows \"" + text + "\"; the screens show " + texts());
     }
 
+    /** The shown view whose text (or its text without the padding) is text, or contains it. */
     private static View find(View v, String text, boolean exact) {
         if (!v.isShown()) {
             return null;
@@ -254,7 +414,7 @@ public abstract class AppTest {
         }
         if (v instanceof TextView) {
             String s = ((TextView) v).getText().toString();
-            if (exact ? s.equals(text) : s.contains(text)) {
+            if (exact ? s.equals(text) || s.trim().equals(text) : s.contains(text)) {
                 // the tap lands on the nearest clickable view, as a finger's would
                 for (View c = v; c != null; c = c.getParent() instanceof View ? (View) c.getParent() : null) {
                     if (c.isClickable()) {
@@ -264,6 +424,72 @@ public abstract class AppTest {
             }
         }
         return null;
+    }
+
+    /** Types into the shown field with this id on the top-most window that has one. */
+    protected static void type(int id, String text) {
+        ((TextView) view(id)).setText(text);
+    }
+
+    /** Taps the row showing text in the lists of the picker on top. */
+    protected static void pick(String text) {
+        if (!pick(top(), text)) {
+            throw new AssertionError("no picker row " + text);
+        }
+    }
+
+    private static boolean pick(View v, String text) {
+        if (v instanceof ListView) {
+            ListView list = (ListView) v;
+            for (int i = 0; i < list.getCount(); i++) {
+                if (text.equals(list.getItemAtPosition(i))) {
+                    return list.performItemClick(list.getChildAt(i - list.getFirstVisiblePosition()), i, i);
+                }
+            }
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            if (pick(((ViewGroup) v).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Opens the gallery picker from host by tapAdd and hands back small image files of these
+     * names as PictureSelector does; answers the request code the picker was started with.
+     */
+    protected static int pickImages(Activity host, Runnable tapAdd, String... names) throws Exception {
+        tapAdd.run();
+        ShadowActivity.IntentForResult picker = shadowOf(host).getNextStartedActivityForResult();
+        assertEquals(PictureSelectorSupporterActivity.class.getName(), picker.intent.getComponent().getClassName());
+        ArrayList<LocalMedia> out = new ArrayList<>();
+        for (String n : names) {
+            File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), n);
+            try (InputStream in = Backend.class.getResourceAsStream("/backend/img/p1.png")) {
+                Files.copy(in, f.toPath(), StandardCopyOption.REPLACE_EXISTING);
+            }
+            out.add(LocalMedia.generateLocalMedia(RuntimeEnvironment.getApplication(), f.getPath()));
+        }
+        shadowOf(host).receiveResult(picker.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(out));
+        return picker.requestCode;
+    }
+
+    /** The user allows the location permission the screen asked for. */
+    protected static void allowLocation(Activity a) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        a.onRequestPermissionsResult(LocationUtil.LOCATION_REQUEST_CODE,
+                new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, new int[]{PackageManager.PERMISSION_GRANTED});
+    }
+
+    /** The device reports a position fix to the listeners the app registered. */
+    protected static void locate(double lat, double lng) {
+        LocationManager lm = ReflectionHelpers.getStaticField(LocationUtil.class, "locationManager");
+        Location l = new Location(LocationManager.NETWORK_PROVIDER);
+        l.setLatitude(lat);
+        l.setLongitude(lng);
+        l.setTime(System.currentTimeMillis());
+        shadowOf(lm).simulateLocation(l);
     }
 
     /**
@@ -285,7 +511,7 @@ public abstract class AppTest {
                 return "com.tencent.mm";
             }
         }, args));
-        return start(shadowOf(app).getNextStartedActivity());
+        return start(started());
     }
 
     // ---------------------------------------------------------------- sessions

@@ -1,6 +1,5 @@
 package cn.jpush.android.api;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -20,15 +19,12 @@ import java.util.UUID;
  * app's SharedPreferences "jpush" (keys registration_id, alias, tags, badge).
  */
 public class JPushInterface {
-    private static boolean debugMode;
-    private static JPushCollectControl collectControl;
 
+    /** Nothing is logged or collected here, so the debug and collection switches change nothing. */
     public static void setDebugMode(boolean debug) {
-        debugMode = debug;
     }
 
     public static void setCollectControl(Context context, JPushCollectControl control) {
-        collectControl = control;
     }
 
     public static void init(Context context) {
@@ -40,11 +36,10 @@ public class JPushInterface {
         return NotificationManagerCompat.from(context).areNotificationsEnabled() ? 1 : 0;
     }
 
+    /** Opens the app's notification settings; the callers pass an activity. */
     public static void goToAppNotificationSettings(Context context) {
-        Intent intent = new Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
-                .putExtra(Settings.EXTRA_APP_PACKAGE, context.getPackageName());
-        if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(intent);
+        context.startActivity(new Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
+                .putExtra(Settings.EXTRA_APP_PACKAGE, context.getPackageName()));
     }
 
     public static String getRegistrationID(Context context) {
@@ -74,9 +69,10 @@ public class JPushInterface {
     }
 
     public static void deleteTags(Context context, int sequence, Set<String> tags) {
-        Set<String> kept = new HashSet<>(prefs(context).getStringSet("tags", new HashSet<>()));
+        SharedPreferences prefs = prefs(context);
+        Set<String> kept = new HashSet<>(prefs.getStringSet("tags", new HashSet<>()));
         kept.removeAll(tags);
-        prefs(context).edit().putStringSet("tags", kept).apply();
+        prefs.edit().putStringSet("tags", kept).apply();
     }
 
     private static SharedPreferences prefs(Context context) {

@@ -3,7 +3,6 @@ package cn.jpush.android.ui;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Path;
-import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
@@ -14,10 +13,6 @@ import android.widget.ImageView;
 public class RoundedImageView extends ImageView {
     private final float[] radii = new float[8];
     private final Path path = new Path();
-
-    public RoundedImageView(Context context) {
-        super(context);
-    }
 
     public RoundedImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -34,7 +29,7 @@ public class RoundedImageView extends ImageView {
     @Override
     protected void onDraw(Canvas canvas) {
         path.reset();
-        path.addRoundRect(new RectF(0, 0, getWidth(), getHeight()), radii, Path.Direction.CW);
+        path.addRoundRect(0, 0, getWidth(), getHeight(), radii, Path.Direction.CW);
         canvas.clipPath(path);
         super.onDraw(canvas);
     }

@@ -1,12 +1,9 @@
 package com.dou361.dialogui.listener;
 
 /**
- * Stand-in for DialogUI's button listener: onPositive must be written, onNegative may be.
+ * Stand-in for DialogUI's button listener; only the positive button is used.
  */
 public abstract class DialogUIListener {
 
     public abstract void onPositive();
-
-    public void onNegative() {
-    }
 }

@@ -7,17 +7,15 @@ import com.tencent.wework.api.model.BaseMessage;
 
 /**
  * Stand-in for the WeWork open API's factory. WeWork is not installed here: isWWAppInstalled() is
- * false and sendMessage returns false without calling the handler. registerApp keeps the schema.
+ * false and sendMessage returns false without calling the handler, so the schema registerApp takes
+ * is never used to call back.
  */
 public class WWAPIFactory {
 
     public static IWWAPI createWWAPI(Context context) {
         return new IWWAPI() {
-            private String schema;
-
             @Override
             public boolean registerApp(String schema) {
-                this.schema = schema;
                 return !TextUtils.isEmpty(schema);
             }
 

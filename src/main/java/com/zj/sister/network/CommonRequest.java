@@ -43,9 +43,16 @@ public class CommonRequest {
     }
 
     private static Request build(String url, RequestBody body) {
-        Request.Builder builder = new Request.Builder().url(Const.host() + "/api" + url).post(body);
-        String token = UserUtil.getToken();
-        if (!StringUtil.isEmpty(token)) builder.header("token", token);
+        return request(Const.host() + "/api" + url, body, "token", UserUtil.getToken());
+    }
+
+    /**
+     * body 为 null 时是 GET；value 不为空时加上请求头 name（用户 token / 员工 userid）
+     */
+    static Request request(String url, RequestBody body, String name, String value) {
+        Request.Builder builder = new Request.Builder().url(url);
+        if (body != null) builder.post(body);
+        if (!StringUtil.isEmpty(value)) builder.header(name, value);
         return builder.build();
     }
 

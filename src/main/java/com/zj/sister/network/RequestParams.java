@@ -35,8 +35,7 @@ public class RequestParams {
      * 添加文件参数（multipart 请求时上传）
      */
     public void add(String key, File file) {
-        if (file == null) fileParams.remove(key);
-        else fileParams.put(key, file);
+        fileParams.put(key, file);
     }
 
     Map<String, String> getUrlParams() {

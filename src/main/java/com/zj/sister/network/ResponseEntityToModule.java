@@ -14,8 +14,8 @@ public class ResponseEntityToModule {
     private static final Gson GSON = new Gson();
 
     /**
-     * A null array gives an empty list. Strings, numbers, booleans and JSONObjects (or a null
-     * class) are read as they are; other classes are built from each object.
+     * A null array gives an empty list. Strings, Integers and JSONObjects (or a null class) are
+     * read as they are; other classes are built from each object.
      */
     public static <T> ArrayList<T> optList(JSONArray array, Class<T> clazz) {
         ArrayList<T> list = new ArrayList<>();
@@ -24,9 +24,6 @@ public class ResponseEntityToModule {
             if (clazz == null || clazz == Object.class) item = array.opt(i);
             else if (clazz == String.class) item = array.optString(i);
             else if (clazz == Integer.class) item = array.optInt(i);
-            else if (clazz == Long.class) item = array.optLong(i);
-            else if (clazz == Double.class) item = array.optDouble(i);
-            else if (clazz == Boolean.class) item = array.optBoolean(i);
             else if (clazz == JSONObject.class) item = array.optJSONObject(i);
             else item = parseJsonObjectToModule(array.optJSONObject(i), clazz);
             list.add((T) item);

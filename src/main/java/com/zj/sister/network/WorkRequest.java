@@ -1,6 +1,5 @@
 package com.zj.sister.network;
 
-import com.zj.sister.utils.StringUtil;
 import com.zj.sister.utils.WorkUtil;
 
 import java.util.Map;
@@ -21,7 +20,7 @@ public class WorkRequest {
      * @param isRoot true：提交到站点根目录（/robots、/index、/backstage）
      */
     public static Request createPostRequest(String url, RequestParams params, boolean isRoot) {
-        return build(isRoot ? Const.host() + url : Const.host() + "/work" + url, CommonRequest.formBody(params));
+        return build(Const.host() + (isRoot ? "" : "/work") + url, CommonRequest.formBody(params));
     }
 
     public static Request createMultiPostRequest(String url, RequestParams params) {
@@ -43,10 +42,6 @@ public class WorkRequest {
      * A null body makes a GET.
      */
     private static Request build(String url, RequestBody body) {
-        Request.Builder builder = new Request.Builder().url(url);
-        if (body != null) builder.post(body);
-        String userId = WorkUtil.getUserId();
-        if (!StringUtil.isEmpty(userId)) builder.header("userid", userId);
-        return builder.build();
+        return CommonRequest.request(url, body, "userid", WorkUtil.getUserId());
     }
 }

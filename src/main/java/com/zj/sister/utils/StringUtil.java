@@ -23,7 +23,7 @@ public class StringUtil {
      * 手机号中间四位打码：13812345678 → 138****5678；少于 7 位原样返回
      */
     public static String scanf(String mobile) {
-        if (mobile == null || mobile.length() < 7) return mobile == null ? "" : mobile;
+        if (mobile.length() < 7) return mobile;
         return mobile.substring(0, 3) + "****" + mobile.substring(mobile.length() - 4);
     }
 
@@ -31,8 +31,6 @@ public class StringUtil {
      * 预约时间：("20240315", "930") → "2024-03-15 09:30"；不是 yyyyMMdd / HHmm 形式的部分原样保留
      */
     public static String subStr(String date, String time) {
-        date = date == null ? "" : date;
-        time = time == null ? "" : time;
         if (date.length() == 8) {
             date = date.substring(0, 4) + "-" + date.substring(4, 6) + "-" + date.substring(6);
         }

@@ -1,6 +1,5 @@
 package com.zj.sister.utils;
 
-import android.text.Html;
 import android.text.Spanned;
 import android.view.View;
 import android.widget.TextView;
@@ -18,10 +17,10 @@ public class TextUtil {
     }
 
     /**
-     * null 显示为空
+     * null 显示为空（TextView 本身把 null 当作 ""）
      */
     public static void setText(TextView view, String text) {
-        view.setText(text == null ? "" : text);
+        view.setText(text);
     }
 
     /**
@@ -41,6 +40,6 @@ public class TextUtil {
     }
 
     public static void setHtml(TextView view, String html) {
-        setHtml(view, Html.fromHtml(html == null ? "" : html, Html.FROM_HTML_MODE_LEGACY));
+        setHtml(view, ToolsUtils.fromHtml(html == null ? "" : html));
     }
 }

@@ -2,7 +2,6 @@ package com.zj.sister.widget;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.text.Html;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.LinearLayout;
@@ -17,10 +16,6 @@ import com.zj.sister.utils.ToolsUtils;
 public class FollowView extends LinearLayout {
     private final AppCompatTextView tvValue;
     private final AppCompatTextView tvRules;
-
-    public FollowView(Context context) {
-        this(context, null);
-    }
 
     public FollowView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -42,6 +37,6 @@ public class FollowView extends LinearLayout {
     }
 
     public void setRules(String html) {
-        tvRules.setText(Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY));
+        tvRules.setText(ToolsUtils.fromHtml(html));
     }
 }

@@ -12,10 +12,6 @@ import android.widget.FrameLayout;
 public class MapContainer extends FrameLayout {
     private ViewGroup viewGroup;
 
-    public MapContainer(Context context) {
-        super(context);
-    }
-
     public MapContainer(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

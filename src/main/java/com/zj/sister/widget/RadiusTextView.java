@@ -18,10 +18,6 @@ public class RadiusTextView extends AppCompatTextView {
     private final GradientDrawable shape = new GradientDrawable();
     private final int borderWidth;
 
-    public RadiusTextView(Context context) {
-        this(context, null);
-    }
-
     public RadiusTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         borderWidth = ToolsUtils.dp2px(context, 1);

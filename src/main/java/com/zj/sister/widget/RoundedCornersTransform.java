@@ -18,7 +18,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 
 /**
- * Glide 圆角变换：居中裁剪后画成圆角图，四周留 margin（px），可加一圈边框。
+ * Glide 圆角变换：居中裁剪后画成圆角图，四周留 margin（px），外加一圈边框。
  */
 public class RoundedCornersTransform extends BitmapTransformation {
     private static final String ID = "com.zj.sister.widget.RoundedCornersTransform";
@@ -40,22 +40,20 @@ public class RoundedCornersTransform extends BitmapTransformation {
         Canvas canvas = new Canvas(result);
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setShader(new BitmapShader(source, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
-        float inset = margin + (border == null ? 0 : border.width / 2);
+        float inset = margin + border.width / 2;
         RectF rect = new RectF(inset, inset, source.getWidth() - inset, source.getHeight() - inset);
         canvas.drawRoundRect(rect, radius, radius, paint);
-        if (border != null && border.width > 0) {
-            Paint stroke = new Paint(Paint.ANTI_ALIAS_FLAG);
-            stroke.setStyle(Paint.Style.STROKE);
-            stroke.setStrokeWidth(border.width);
-            stroke.setColor(border.color);
-            canvas.drawRoundRect(rect, radius, radius, stroke);
-        }
+        Paint stroke = new Paint(Paint.ANTI_ALIAS_FLAG);
+        stroke.setStyle(Paint.Style.STROKE);
+        stroke.setStrokeWidth(border.width);
+        stroke.setColor(border.color);
+        canvas.drawRoundRect(rect, radius, radius, stroke);
         canvas.setBitmap(null);
         return result;
     }
 
     private String key() {
-        return ID + margin + "," + radius + (border == null ? "" : "," + border.width + "," + border.color);
+        return ID + margin + "," + radius + "," + border.width + "," + border.color;
     }
 
     @Override

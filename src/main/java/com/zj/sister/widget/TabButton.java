@@ -10,10 +10,6 @@ import androidx.appcompat.widget.AppCompatRadioButton;
  */
 public class TabButton extends AppCompatRadioButton {
 
-    public TabButton(Context context) {
-        super(context);
-    }
-
     public TabButton(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

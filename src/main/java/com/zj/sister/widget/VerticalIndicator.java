@@ -2,7 +2,6 @@ package com.zj.sister.widget;
 
 import android.content.Context;
 import android.graphics.Canvas;
-import android.util.AttributeSet;
 
 import com.youth.banner.indicator.BaseIndicator;
 
@@ -13,10 +12,6 @@ public class VerticalIndicator extends BaseIndicator {
 
     public VerticalIndicator(Context context) {
         super(context);
-    }
-
-    public VerticalIndicator(Context context, AttributeSet attrs) {
-        super(context, attrs);
     }
 
     @Override

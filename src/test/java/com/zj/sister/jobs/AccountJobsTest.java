@@ -2,6 +2,7 @@ package com.zj.sister.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,16 +10,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.DownloadManager;
 import android.app.NotificationManager;
-import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Looper;
 import android.provider.Settings;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -68,10 +66,10 @@ public class AccountJobsTest extends AppTest {
         agreement.findViewById(R.id.tv_agree).performClick();
         waitFor(() -> !shows("温馨提示"));
         assertTrue(UserUtil.getIsIntro());
-        assertTrue(main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof HomeFragment));
+        assertNotNull(fragment(main, HomeFragment.class));
         assertTrue(jpush().contains("registration_id"));
         click("我的");
-        assertEquals(WechatActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(WechatActivity.class.getName(), started().getComponent().getClassName());
     }
 
     @Test
@@ -107,7 +105,7 @@ public class AccountJobsTest extends AppTest {
         request.setStatus(DownloadManager.STATUS_SUCCESSFUL);
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent install = started();
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals("com.zj.sister.provider", install.getData().getAuthority());
     }
@@ -123,7 +121,7 @@ public class AccountJobsTest extends AppTest {
         click("版本号");
         waitForText("最新版本：1.0.26");
         click("马上更新");
-        Intent market = shadowOf(settings).getNextStartedActivity();
+        Intent market = started();
         assertEquals("market://details?id=com.zj.sister", market.getDataString());
         assertEquals("com.xiaomi.market", market.getPackage());
     }
@@ -133,12 +131,10 @@ public class AccountJobsTest extends AppTest {
     @Test
     public void a4_logInWithWeChat() {
         MainActivity main = launchAgreed();
-        click("我的");
-        WechatActivity wx = (WechatActivity) open(main);
+        WechatActivity wx = (WechatActivity) tap(main, "我的");
         click("微信一键登录");
         waitForText("请先同意服务协议和隐私政策");
-        click("《服务协议》");
-        assertArticleTitle(open(wx), "用户服务协议");
+        assertArticleTitle(tap(wx, "《服务协议》"), "用户服务协议");
 
         wechatAuth(wx, "WX_CODE_XIAOYA");
         waitFor(wx::isFinishing);
@@ -151,12 +147,10 @@ public class AccountJobsTest extends AppTest {
     @Test
     public void a5_logInBySmsCode() {
         MainActivity main = launchAgreed();
-        click("我的");
-        Activity wx = open(main);
-        click("手机号登录");
-        Activity login = open(wx);
+        Activity wx = tap(main, "我的");
+        Activity login = tap(wx, "手机号登录");
         tick(login);
-        type(login, R.id.et_username, "13800138001");
+        type(R.id.et_username, "13800138001");
         click("发送验证码");
         waitForText("59秒");
         idleFor(5000);
@@ -164,7 +158,7 @@ public class AccountJobsTest extends AppTest {
         idleFor(56000);
         assertTrue(shows("发送验证码"));
 
-        type(login, R.id.et_code, Backend.lastSms("13800138001"));
+        type(R.id.et_code, Backend.lastSms("13800138001"));
         shadowOf((NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
         login.findViewById(R.id.bt_login).performClick();
         waitFor(login::isFinishing);
@@ -181,14 +175,14 @@ public class AccountJobsTest extends AppTest {
         click("发送验证码");
         waitForText("请先同意服务协议和隐私政策");
         tick(login);
-        type(login, R.id.et_username, "1380013800");
+        type(R.id.et_username, "1380013800");
         click("发送验证码");
         waitForText("手机号格式不对");
-        type(login, R.id.et_username, "13800138001");
-        type(login, R.id.et_code, "12345");
+        type(R.id.et_username, "13800138001");
+        type(R.id.et_code, "12345");
         login.findViewById(R.id.bt_login).performClick();
         waitForText("请输入正确的验证码");
-        type(login, R.id.et_code, "000000");
+        type(R.id.et_code, "000000");
         login.findViewById(R.id.bt_login).performClick();
         waitForText("验证码错误或已失效");
         assertFalse(UserUtil.isLogin());
@@ -210,8 +204,8 @@ public class AccountJobsTest extends AppTest {
     @Test
     public void a6_bindPhoneAnswers104And101AndWrongCode() throws Exception {
         Activity bind = bindScreen("NEW_FRIEND");
-        type(bind, R.id.et_username, "13800138077");
-        type(bind, R.id.et_code, "000000");
+        type(R.id.et_username, "13800138077");
+        type(R.id.et_code, "000000");
         bind.findViewById(R.id.bt_login).performClick();
         waitForText("验证码错误或已失效");
 
@@ -240,16 +234,14 @@ public class AccountJobsTest extends AppTest {
         MainActivity main = launchAgreed();
         click("我的");
         waitForText("帮助中心");
-        click("帮助中心");
-        Activity list = open(main);
+        Activity list = tap(main, "帮助中心");
         waitForText("如何申请退款？");
-        click("如何申请退款？");
-        Activity article = open(list);
+        Activity article = tap(list, "如何申请退款？");
         WebView web = article.findViewById(R.id.web_view);
         waitFor(() -> shadowOf(web).getLastLoadData() != null);
         assertEquals("<h4 style='text-align:center'>如何申请退款？</h4><p>在订单列表“待使用”的订单上点击“申请退款”。</p>",
                 shadowOf(web).getLastLoadData().data);
-        assertEquals("详情", ((TextView) article.findViewById(R.id.tv_head)).getText().toString());
+        assertEquals("详情", text(R.id.tv_head));
     }
 
     // ---------------------------------------------------------------- A8–A11 settings and account
@@ -264,10 +256,8 @@ public class AccountJobsTest extends AppTest {
         assertEquals("oUnion_xiaoya", UserUtil.optString("unionid"));
         click(regId);
         waitForText("复制成功");
-        ClipboardManager cm = (ClipboardManager) settings.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals(regId, cm.getPrimaryClip().getItemAt(0).getText().toString());
-        click("隐私政策");
-        assertArticleTitle(open(settings), "隐私政策");
+        assertEquals(regId, clipboard());
+        assertArticleTitle(tap(settings, "隐私政策"), "隐私政策");
     }
 
     @Test
@@ -325,7 +315,7 @@ public class AccountJobsTest extends AppTest {
         push(new Intent().putExtra("kind", "settings_check").putExtra("is_on", false).putExtra("source", 0));
         waitForText("推送提醒");
         click("去设置");
-        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(main).getNextStartedActivity().getAction());
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, started().getAction());
     }
 
     // ---------------------------------------------------------------- helpers
@@ -343,7 +333,7 @@ public class AccountJobsTest extends AppTest {
     }
 
     private static void assertArticleTitle(Activity article, String title) {
-        waitFor(() -> title.equals(((TextView) article.findViewById(R.id.tv_head)).getText().toString()));
+        waitFor(() -> title.equals(text(R.id.tv_head)));
         article.finish();
     }
 
@@ -351,16 +341,12 @@ public class AccountJobsTest extends AppTest {
         a.findViewById(R.id.protocol_agree).performClick();
     }
 
-    private static void type(Activity a, int id, String text) {
-        ((TextView) a.findViewById(id)).setText(text);
-    }
-
     private static void sendCode(Activity a, String mobile) {
-        type(a, R.id.et_username, mobile);
+        type(R.id.et_username, mobile);
         TextView tvCode = a.findViewById(R.id.tv_code);
         tvCode.performClick();
         waitFor(() -> tvCode.getText().toString().endsWith("秒"));
-        type(a, R.id.et_code, Backend.lastSms(mobile));
+        type(R.id.et_code, Backend.lastSms(mobile));
     }
 
     /** Taps WeChat login with the box ticked (WeChat is not installed), then WeChat sends its answer through its SDK channel. */
@@ -377,8 +363,7 @@ public class AccountJobsTest extends AppTest {
     /** WeChat login of an unknown WeChat user, which opens the bind-phone screen, agreement ticked. */
     private static Activity bindScreen(String code) {
         MainActivity main = launchAgreed();
-        click("我的");
-        WechatActivity wx = (WechatActivity) open(main);
+        WechatActivity wx = (WechatActivity) tap(main, "我的");
         wechatAuth(wx, code);
         waitFor(() -> shadowOf(wx).peekNextStartedActivity() != null);
         Activity bind = open(wx);
@@ -391,43 +376,24 @@ public class AccountJobsTest extends AppTest {
         MainActivity main = launchAgreed();
         click("我的");
         waitForText("设置");
-        click("设置");
-        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
-        SettingActivity settings = (SettingActivity) open(main);
+        SettingActivity settings = (SettingActivity) tap(main, "设置");
         waitForText("终端ID");
         return settings;
     }
 
     /** Waits for the window that shows text and taps its button (another window may show the same button). */
     private static void clickOn(String text, String button) {
-        View[] target = new View[1];
+        View[] window = new View[1];
         waitFor(() -> {
             for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
-                if (root.isShown() && withText(root, text, false) != null) {
-                    target[0] = withText(root, button, true);
+                if (textsOf(root).stream().anyMatch(t -> t.contains(text))) {
+                    window[0] = root;
                     return true;
                 }
             }
             return false;
         });
-        target[0].performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static View withText(View v, String text, boolean exact) {
-        if (v instanceof TextView && v.isShown()) {
-            String s = ((TextView) v).getText().toString();
-            if (exact ? s.equals(text) : s.contains(text)) {
-                return v;
-            }
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = withText(((ViewGroup) v).getChildAt(i), text, exact);
-            if (f != null) {
-                return f;
-            }
-        }
-        return null;
+        clickIn(window[0], button);
     }
 
     /** A message as JPush delivers it to the app's receiver. */

@@ -7,17 +7,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.content.ClipboardManager;
-import android.content.Context;
-import android.content.pm.PackageManager;
-import android.location.Location;
-import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
-import android.widget.EditText;
 import android.widget.ImageView;
 
 import androidx.fragment.app.DialogFragment;
@@ -34,15 +27,12 @@ import com.zj.sister.activity.MainActivity;
 import com.zj.sister.activity.MakeValidateActivity;
 import com.zj.sister.activity.ShopDetailActivity;
 import com.zj.sister.activity.StaffDetailActivity;
-import com.zj.sister.utils.LocationUtil;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Field;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.List;
@@ -73,19 +63,11 @@ public class BookingJobsTest extends AppTest {
         click("美甲预约");
         waitForText("预约相关服务需要获取您的位置");
         click("确定");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        main.onRequestPermissionsResult(LocationUtil.LOCATION_REQUEST_CODE, new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
-                new int[]{PackageManager.PERMISSION_GRANTED});
-        Location here = new Location(LocationManager.NETWORK_PROVIDER);
-        here.setLatitude(30.26);
-        here.setLongitude(120.16);
-        Field lm = LocationUtil.class.getDeclaredField("locationManager");
-        lm.setAccessible(true);
-        shadowOf((LocationManager) lm.get(null)).simulateLocation(here);
+        allowLocation(main);
+        locate(30.26, 120.16);
         settle();
         Activity make = open(main);
         assertTrue(make instanceof MakeValidateActivity);
-        settle();
         assertShows(textsOf(make), "当前城市：杭州市", "指尖姐姐·西湖店");
     }
 
@@ -104,7 +86,7 @@ public class BookingJobsTest extends AppTest {
         click("美足预约");
         waitForText("很遗憾，当前城市暂未开放此服务项目");
         click("切换城市");
-        assertEquals(AddressActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(AddressActivity.class.getName(), started().getComponent().getClassName());
     }
 
     @Test
@@ -116,36 +98,36 @@ public class BookingJobsTest extends AppTest {
         ViewPager banner = (ViewPager) ((ViewGroup) make.findViewById(R.id.cb_banner)).getChildAt(0);
         assertEquals(2, banner.getAdapter().getCount());
         banner.getChildAt(0).performClick();
-        assertEquals(JoinActivity.class.getName(), shadowOf(make).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(JoinActivity.class.getName(), started().getComponent().getClassName());
 
-        tap("明天", "张丽");
+        click("明天", "张丽");
         assertShows(textsOf(make), "从业8年·日式美甲 -> 主页");
         List<String> shown = textsOf(make);
         assertTrue(shown.contains("11:30"));
         assertFalse(shown.contains("10:00"));
         assertFalse(shown.contains("14:30"));
 
-        tap("指尖姐姐·徐家汇店");
+        click("指尖姐姐·徐家汇店");
         waitForText("本店位于商场4楼，请从北门电梯上楼");
         click("确定");
         assertShows(textsOf(make), "周婷", "停约", "孙悦", "门店公告：徐家汇商圈旗舰店，评分越高服务质量越好！");
-        tap("周婷");
+        click("周婷");
         assertFalse(shows("暂停接单 -> 主页"));
-        tap("孙悦");
+        click("孙悦");
         assertShows(textsOf(make), "从业3年·猫眼 -> 主页");
     }
 
     @Test
     public void c3_submitAndChooseServiceItem() throws Exception {
         bookingFromHome();
-        tap("张丽", "明天", "11:30", "提交预约");
+        click("张丽", "明天", "11:30", "提交预约");
         assertTrue(shows("纯色美甲 99.00元"));
         click("确定");
         waitForText("请选择服务项目");
         click("猫眼美甲");
         click("确定");
         List<String> sheet = sheetTexts();
-        assertShows(sheet, "【上海市】指尖姐姐·静安寺店", "美甲", "张丽", day(TOMORROW) + " 11:30", "微信支付");
+        assertShows(sheet, "【上海市】指尖姐姐·静安寺店", "美甲", "张丽", TOMORROW + " 11:30", "微信支付");
     }
 
     @Test
@@ -155,18 +137,18 @@ public class BookingJobsTest extends AppTest {
         waitForText("请选择美甲/美睫师");
         idleFor(1500);
 
-        tap(" 日式美甲 ", "张丽", "明天", "11:30", "提交预约");
+        click(" 日式美甲 ", "张丽", "明天", "11:30", "提交预约");
         assertShows(sheetTexts(), "日式美甲");
         click("关闭");
         idleFor(1500);
 
         Backend.store().byId("skus", 4).put("shop_ids", new JSONArray().put(2));
-        tap("提交预约");
+        click("提交预约");
         waitForText("未找到匹配的服务项目，请重试~");
         idleFor(1500);
 
         Backend.store().byId("orders", 104).put("make_date", ymd(TOMORROW)).put("make_start_point", "1130");
-        tap("提交预约");
+        click("提交预约");
         waitForText("该时段已被预约，请重新选择时间");
         assertNull(sheet(make));
     }
@@ -174,27 +156,23 @@ public class BookingJobsTest extends AppTest {
     @Test
     public void c4_bookWithVoucherCode() throws Exception {
         launchAs("13800138000");
-        click("券码预约");
-        Activity group = open(main);
+        Activity group = tap(main, "券码预约");
         assertTrue(group instanceof GroupMakeActivity);
         click("立即预约");
         waitForText("请输入券码");
-        type(group, R.id.et_input, "DY99999");
+        type(R.id.et_input, "DY99999");
         click("立即预约");
         waitForText("券码无效或已被使用");
-        type(group, R.id.et_input, "DY10001");
-        click("立即预约");
-
-        Activity make = open(group);
-        settle();
+        type(R.id.et_input, "DY10001");
+        Activity make = tap(group, "立即预约");
         assertEquals("DY10001", make.getIntent().getStringExtra("code_num"));
         List<String> shown = textsOf(make);
         assertShows(shown, "团购券码预约");
         assertFalse(shown.contains(" 美甲 "));
-        tap("张丽", "明天", "11:30", "提交预约", "纯色美甲", "确定");
+        click("张丽", "明天", "11:30", "提交预约", "纯色美甲", "确定");
         assertFalse(sheetTexts().contains("我是团购订单？使用券码预约"));
         click("我已阅读并同意");
-        tap("确认预约");
+        click("确认预约");
         JSONObject order = assertBooked("张丽");
         assertEquals("DY10001", order.getString("other_code_num"));
         assertEquals(1, Backend.store().find("vouchers", "code", "DY10001").getInt("used"));
@@ -203,14 +181,14 @@ public class BookingJobsTest extends AppTest {
     @Test
     public void c5_payByWeChatStaysUnpaid() throws Exception {
         Activity make = bookingFromHome();
-        tap("张丽", "明天", "11:30", "提交预约", "猫眼美甲", "确定", "去选择");
+        click("张丽", "明天", "11:30", "提交预约", "猫眼美甲", "确定", "去选择");
         click("新人立减券（无门槛减20）");
-        tap("确定");
+        click("确定");
         assertShows(sheetTexts(), "新人立减券（无门槛减20）");
         click("微信支付");
         waitForText("需先阅读并同意《云朵预约规则》");
         click("我已阅读并同意");
-        tap("微信支付");
+        click("微信支付");
         waitForText("请先安装微信");
         JSONObject order = newOrder();
         assertEquals(0, order.getInt("status"));
@@ -220,12 +198,10 @@ public class BookingJobsTest extends AppTest {
 
         click("关闭");
         idleFor(1500);
-        tap("提交预约", "猫眼美甲", "确定", "我是团购订单？使用券码预约");
-        type(sheet(make).requireDialog().getWindow().getDecorView(), R.id.et_coupon, "DY10003");
-        click("我已阅读并同意");
-        tap("确认使用券码预约");
+        click("提交预约", "猫眼美甲", "确定");
+        bookWithCode("DY10003");
         waitForText("该券码需补差价40.00元，是否去支付？");
-        tap("取消");
+        click("取消");
         waitForText("未支付");
         assertEquals(0, Backend.store().find("vouchers", "code", "DY10003").getInt("used"));
         assertEquals(0, newOrder().getInt("make_staff_id"));
@@ -234,43 +210,37 @@ public class BookingJobsTest extends AppTest {
     @Test
     public void c5_bookByCodeInTheSheet() throws Exception {
         Activity make = bookingFromHome();
-        tap("张丽", "明天", "11:30", "提交预约", "纯色美甲", "确定", "我是团购订单？使用券码预约");
+        click("张丽", "明天", "11:30", "提交预约", "纯色美甲", "确定", "我是团购订单？使用券码预约");
         click("复制口令");
-        ClipboardManager clip = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
-        assertTrue(clip.getPrimaryClip().getItemAt(0).getText().toString().contains("#指尖姐姐·静安寺店美甲#"));
+        assertTrue(clipboard().contains("#指尖姐姐·静安寺店美甲#"));
         click("我已阅读并同意");
         click("确认使用券码预约");
         waitForText("请粘贴或输入券码");
 
-        View sheet = sheet(make).requireDialog().getWindow().getDecorView();
-        type(sheet, R.id.et_coupon, "DY99999");
-        tap("确认使用券码预约");
+        type(R.id.et_coupon, "DY99999");
+        click("确认使用券码预约");
         assertTrue(shows("券码无效或已被使用，请更换券码或使用微信支付"));
         click("微信支付");
         assertShows(sheetTexts(), "我是团购订单？使用券码预约");
 
-        tap("我是团购订单？使用券码预约");
-        type(sheet, R.id.et_coupon, "DY10002");
-        tap("确认使用券码预约");
+        click("我是团购订单？使用券码预约");
+        type(R.id.et_coupon, "DY10002");
+        click("确认使用券码预约");
         waitForText("专享提示");
-        tap("确定");
+        click("确定");
         assertNull(sheet(make));
 
         idleFor(1500);
-        tap("张丽", "明天", "11:30", "提交预约", "我是团购订单？使用券码预约");
-        type(sheet(make).requireDialog().getWindow().getDecorView(), R.id.et_coupon, "DY10002");
-        click("我已阅读并同意");
-        tap("确认使用券码预约");
+        click("张丽", "明天", "11:30", "提交预约");
+        bookWithCode("DY10002");
         assertEquals(3, assertBooked("张丽").getInt("sku_id"));
     }
 
     @Test
     public void c6_bookFromShopPage() throws Exception {
         Activity make = bookingFromHome();
-        click("门店主页");
-        Activity shop = open(make);
+        Activity shop = tap(make, "门店主页");
         assertTrue(shop instanceof ShopDetailActivity);
-        settle();
         List<String> shown = textsOf(shop);
         assertShows(shown, "门店主页", "门店地址：上海市静安区南京西路1601号3楼",
                 "企微24小时内综合回复率：98%", "2\n员工", "9\n单量", "1\n好评", "2\n中差评", " 美足 ", " 美睫 ", "张丽", "王芳");
@@ -281,20 +251,18 @@ public class BookingJobsTest extends AppTest {
                 "顾客评价：[中评] 款式还行，等待时间有点长", "顾客评价：该用户暂未评价");
         click("预约");
 
-        tap("张丽", "明天", "11:30", "提交预约", "纯色美甲", "确定");
+        click("张丽", "明天", "11:30", "提交预约", "纯色美甲", "确定");
         assertShows(sheetTexts(), "【上海市】指尖姐姐·静安寺店");
-        bookWithCode(shop, "DY10001");
+        bookWithCode("DY10001");
         assertBooked("张丽");
     }
 
     @Test
     public void c7_bookFromArtistPage() throws Exception {
         Activity make = bookingFromHome();
-        tap("张丽");
-        click("从业8年·日式美甲 -> 主页");
-        Activity staff = open(make);
+        click("张丽");
+        Activity staff = tap(make, "从业8年·日式美甲 -> 主页");
         assertTrue(staff instanceof StaffDetailActivity);
-        settle();
         List<String> shown = textsOf(staff);
         assertShows(shown, "美业师主页", "擅长项目：日式美甲、法式美甲、手绘",
                 "企微24小时内综合回复率：99%", "6\n单量", "1\n好评", "0\n中评", "1\n差评", " 美足 ", " 日式美甲 ");
@@ -304,9 +272,9 @@ public class BookingJobsTest extends AppTest {
         assertShows(shown, "丽丽作品集！", "顾客评价：[好评] 店里新款日式美甲");
         click("预约");
 
-        tap("明天", "11:30", "提交预约", "纯色美甲", "确定");
+        click("明天", "11:30", "提交预约", "纯色美甲", "确定");
         assertShows(sheetTexts(), "【上海市】指尖姐姐·静安寺店", "丽丽");
-        bookWithCode(staff, "DY10001");
+        bookWithCode("DY10001");
         assertBooked("张丽");
     }
 
@@ -317,12 +285,9 @@ public class BookingJobsTest extends AppTest {
         main.findViewById(R.id.rl_coupon).performClick();
         Activity coupons = open(main);
         assertTrue(coupons instanceof CouponListActivity);
-        settle();
-        click("使用");
-        Activity make = open(coupons);
+        Activity make = tap(coupons, "使用");
         assertTrue(make instanceof MakeValidateActivity);
         assertTrue(make.getIntent().getBooleanExtra("filter_shop", false));
-        settle();
         idleFor(1000);
         assertTrue(showsImage(R.mipmap.pop_coupon));
         assertShows(textsOf(make), "服务预约", "指尖姐姐·静安寺店", "可用券");
@@ -340,19 +305,17 @@ public class BookingJobsTest extends AppTest {
     /** Logs 小雅 in, starts the app and taps 美甲预约 on Home; answers the booking screen. */
     private Activity bookingFromHome() throws Exception {
         launchAs("13800138000");
-        click("美甲预约");
-        Activity make = open(main);
+        Activity make = tap(main, "美甲预约");
         assertTrue(make instanceof MakeValidateActivity);
-        settle();
         return make;
     }
 
     /** Switches the open sheet to a voucher code and confirms. */
-    private void bookWithCode(Activity host, String code) {
-        tap("我是团购订单？使用券码预约");
-        type(sheet(host).requireDialog().getWindow().getDecorView(), R.id.et_coupon, code);
+    private static void bookWithCode(String code) {
+        click("我是团购订单？使用券码预约");
+        type(R.id.et_coupon, code);
         click("我已阅读并同意");
-        tap("确认使用券码预约");
+        click("确认使用券码预约");
     }
 
     /** Waits for "预约成功" and the Order tab, and answers the new booking the stand-in holds. */
@@ -360,7 +323,7 @@ public class BookingJobsTest extends AppTest {
         waitForText("预约成功");
         idleFor(1500);
         settle();
-        String line = "[指尖姐姐·静安寺店] " + artist + " " + day(TOMORROW) + " 11:30";
+        String line = "[指尖姐姐·静安寺店] " + artist + " " + TOMORROW + " 11:30";
         assertShows(textsOf(main), line);
         JSONObject order = newOrder();
         assertEquals(2, order.getInt("status"));
@@ -377,39 +340,17 @@ public class BookingJobsTest extends AppTest {
         return last;
     }
 
-    /** Taps each text in turn, letting the requests answer after each tap. */
-    private static void tap(String... texts) {
-        for (String t : texts) {
-            click(t);
-            settle();
-        }
-    }
-
-    private static void type(Activity a, int id, String text) {
-        type(a.getWindow().getDecorView(), id, text);
-    }
-
-    private static void type(View root, int id, String text) {
-        ((EditText) root.findViewById(id)).setText(text);
-    }
-
     private static DialogFragment sheet(Activity host) {
         return (DialogFragment) ((FragmentActivity) host).getSupportFragmentManager().findFragmentByTag("MakeCreateFragment");
     }
 
     private static List<String> sheetTexts() {
-        List<View> roots = WindowManagerGlobal.getInstance().getWindowViews();
-        View top = roots.get(roots.size() - 1);
-        assertNotNull(top.findViewById(R.id.bt_action));
-        return textsOf(top);
+        assertNotNull(top().findViewById(R.id.bt_action));
+        return textsOf(top());
     }
 
     private static String ymd(LocalDate d) {
         return d.format(DateTimeFormatter.BASIC_ISO_DATE);
-    }
-
-    private static String day(LocalDate d) {
-        return d.toString();
     }
 
     /** Each part shows in one of the texts. */

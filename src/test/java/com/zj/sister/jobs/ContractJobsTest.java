@@ -1,14 +1,8 @@
 package com.zj.sister.jobs;
 
-import static com.zj.sister.jobs.StaffJobsTest.back;
-import static com.zj.sister.jobs.StaffJobsTest.clickRow;
 import static com.zj.sister.jobs.StaffJobsTest.openWorkbench;
 import static com.zj.sister.jobs.StaffJobsTest.page;
-import static com.zj.sister.jobs.StaffJobsTest.pick;
-import static com.zj.sister.jobs.StaffJobsTest.tap;
 import static com.zj.sister.jobs.StaffJobsTest.tapLink;
-import static com.zj.sister.jobs.StaffJobsTest.type;
-import static com.zj.sister.jobs.StaffJobsTest.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -51,7 +45,7 @@ public class ContractJobsTest extends AppTest {
     /** The Fadada page the screen opened: its header after the page's title arrived. */
     private static String header(FddWebViewActivity web) throws Exception {
         page(web.findViewById(R.id.web_view));
-        return head(web);
+        return text(R.id.tv_head);
     }
 
     /** The shop owner starts a signing task from this template (her shop has opened e-signing). */
@@ -59,7 +53,7 @@ public class ContractJobsTest extends AppTest {
         Backend.store().byId("shops", 1).put("fdd_open_id", "corp_1");
         TemplateListActivity templates = (TemplateListActivity) tap(openContracts("13900000002"), "模版");
         waitForText(template);
-        clickRow(template, "发起签约");
+        clickIn(row(template), "发起签约");
         TaskCreateActivity task = (TaskCreateActivity) open(templates);
         waitForText("指尖姐姐·静安寺店（13900000002）");
         return task;
@@ -67,12 +61,7 @@ public class ContractJobsTest extends AppTest {
 
     /** Sets the participant of the row showing actorId on its screen, which the filler then closes. */
     private static Activity participant(TaskCreateActivity task, String actorId) {
-        click(actorId);
-        return open(task);
-    }
-
-    private static String head(Activity a) {
-        return ((TextView) a.findViewById(R.id.tv_head)).getText().toString();
+        return tap(task, actorId);
     }
 
     // ---------------------------------------------------------------- F11–F12 contracts
@@ -120,7 +109,7 @@ public class ContractJobsTest extends AppTest {
         WebView view = web.findViewById(R.id.web_view);
         assertEquals("文档填写", header(web));
         assertTrue(tapLink(view, "确认填写").contains("操作成功"));
-        assertEquals("填写完成", head(web));
+        assertEquals("填写完成", text(R.id.tv_head));
         back(web, list);
         waitFor(() -> !shows("填写中"));
     }
@@ -190,7 +179,7 @@ public class ContractJobsTest extends AppTest {
     public void f15_personParticipant() throws Exception {
         TaskCreateActivity task = openTaskCreate("员工劳动合同");
         Activity person = participant(task, "person1");
-        assertEquals("添加个人", head(person));
+        assertEquals("添加个人", text(R.id.tv_head));
         click("确定");
         waitForText("手机号格式不对");
         type(R.id.et_mobile, "13700000000");
@@ -214,7 +203,7 @@ public class ContractJobsTest extends AppTest {
         waitForText("杭州市");
         pick("指尖姐姐·静安寺店");
         click("确定");
-        TextView mobile = (TextView) view(R.id.et_mobile);
+        TextView mobile = view(R.id.et_mobile);
         waitFor(() -> mobile.getText().toString().equals("13900000002"));
         view(R.id.et_name).performClick();
         pick("杭州市");

@@ -9,20 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.location.Location;
-import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.WindowManagerGlobal;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
-import android.widget.AdapterView;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -50,7 +43,6 @@ import com.zj.sister.activity.WechatActivity;
 import com.zj.sister.fragment.CircleFragment;
 import com.zj.sister.fragment.MapFragment;
 import com.zj.sister.fragment.OrderFragment;
-import com.zj.sister.utils.LocationUtil;
 import com.zj.sister.utils.UserUtil;
 import com.zj.sister.widget.refresh.SmartRefreshLayout;
 
@@ -71,44 +63,18 @@ public class HomeJobsTest extends AppTest {
 
     // ---------------------------------------------------------------- helpers
 
-    private static void grantLocation() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-    }
-
-    /** The device reports a position fix to the listeners the app registered. */
-    private static void locate(double lat, double lng) {
-        LocationManager lm = ReflectionHelpers.getStaticField(LocationUtil.class, "locationManager");
-        Location l = new Location(LocationManager.NETWORK_PROVIDER);
-        l.setLatitude(lat);
-        l.setLongitude(lng);
-        l.setTime(System.currentTimeMillis());
-        shadowOf(lm).simulateLocation(l);
-    }
-
-    private static Intent started() {
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull("nothing was started", next);
-        return next;
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static <T extends Fragment> T fragment(MainActivity main, Class<T> cls) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (cls.isInstance(f)) return cls.cast(f);
-        }
-        return null;
-    }
-
     private static DialogFragment couponPopup(MainActivity main) {
         return (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("CouponFragment");
     }
 
+    /** The pages of the screen's ConvenientBanner. */
+    private static ViewPager carousel(Activity a) {
+        return (ViewPager) ((ViewGroup) a.findViewById(R.id.cb_banner)).getChildAt(0);
+    }
+
     /** Taps the page the ConvenientBanner shows at `position`. */
     private static void tapCarousel(Activity a, int position) {
-        ViewPager pager = (ViewPager) ((ViewGroup) a.findViewById(R.id.cb_banner)).getChildAt(0);
+        ViewPager pager = carousel(a);
         pager.setCurrentItem(position, false);
         idleFor(100);
         for (int i = 0; i < pager.getChildCount(); i++) {
@@ -127,57 +93,16 @@ public class HomeJobsTest extends AppTest {
         rv.findViewHolderForAdapterPosition(vp.getCurrentItem()).itemView.performClick();
     }
 
-    /** The row of a list that shows `text`. */
-    private static View row(RecyclerView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (find(list.getChildAt(i), text)) return list.getChildAt(i);
-        }
-        throw new AssertionError("no row shows " + text);
-    }
-
-    private static boolean find(View v, String text) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return true;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            if (find(((ViewGroup) v).getChildAt(i), text)) return true;
-        }
-        return false;
-    }
-
-    /** Taps a picker's row as a finger does. */
-    private static void pick(String text) {
-        for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
-            View v = rowView(root, text);
-            if (v != null) {
-                AdapterView<?> list = (AdapterView<?>) v.getParent();
-                int i = list.getPositionForView(v);
-                list.performItemClick(v, i, i);
-                return;
-            }
-        }
-        throw new AssertionError("no picker row " + text);
-    }
-
-    private static View rowView(View v, String text) {
-        if (v instanceof TextView && v.getParent() instanceof AdapterView && text.contentEquals(((TextView) v).getText())) return v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View r = rowView(((ViewGroup) v).getChildAt(i), text);
-            if (r != null) return r;
-        }
-        return null;
-    }
-
-    /** The screen on top closed: `a` comes back to the front. */
-    private static void backTo(Activity a) {
-        ReflectionHelpers.callInstanceMethod(a, "performPause");
-        ReflectionHelpers.callInstanceMethod(a, "performResume",
-                ReflectionHelpers.ClassParameter.from(boolean.class, false), ReflectionHelpers.ClassParameter.from(String.class, "back"));
-        idleFor(100);
+    /** The app launched with the agreement accepted, its home page loaded. */
+    private static MainActivity home() {
+        MainActivity main = launchAgreed();
+        waitForText("已累计服务");
+        return main;
     }
 
     private static MainActivity openMap() {
-        grantLocation();
-        MainActivity main = launchAgreed();
-        waitForText("已累计服务");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        MainActivity main = home();
         click("附近门店");
         waitForText("店铺评分");
         return main;
@@ -197,22 +122,21 @@ public class HomeJobsTest extends AppTest {
         }
         waitForText("指尖姐姐已累计服务 " + served + " 名顾客");
         String booked = String.valueOf(n[2] + n[8]);
-        waitFor(() -> booked.equals(text(main, R.id.tv_order2)));
-        assertEquals("小雅", text(main, R.id.tv_nick));
-        assertEquals(n[1] + "", text(main, R.id.tv_order1));
-        assertEquals(n[7] + "", text(main, R.id.tv_order3));
-        assertEquals(n[3] + "", text(main, R.id.tv_order4));
-        assertEquals(n[4] + "", text(main, R.id.tv_order5));
+        waitFor(() -> booked.equals(text(R.id.tv_order2)));
+        assertEquals("小雅", text(R.id.tv_nick));
+        assertEquals(n[1] + "", text(R.id.tv_order1));
+        assertEquals(n[7] + "", text(R.id.tv_order3));
+        assertEquals(n[3] + "", text(R.id.tv_order4));
+        assertEquals(n[4] + "", text(R.id.tv_order5));
         assertTrue(shows("会员编号：1001"));
         assertTrue(shows("上海市 切换"));
         waitFor(() -> main.findViewById(R.id.banner_content).getVisibility() == View.VISIBLE);
-        assertEquals(3, ((ViewPager) ((ViewGroup) main.findViewById(R.id.cb_banner)).getChildAt(0)).getAdapter().getCount());
+        assertEquals(3, carousel(main).getAdapter().getCount());
         assertEquals(View.VISIBLE, main.findViewById(R.id.banner_ad).getVisibility());
         assertEquals(View.VISIBLE, main.findViewById(R.id.tv_news).getVisibility());
 
         main.findViewById(R.id.tv_code).performClick();
-        ClipboardManager cm = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("1001", cm.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("1001", clipboard());
         assertTrue(shows("复制成功"));
 
         main.findViewById(R.id.ll_order4).performClick();
@@ -225,9 +149,8 @@ public class HomeJobsTest extends AppTest {
 
     @Test
     public void b1_guestHomeAsksToLogIn() throws Exception {
-        MainActivity main = launchAgreed();
-        waitForText("已累计服务");
-        assertEquals("指尖姐姐", text(main, R.id.tv_nick));
+        MainActivity main = home();
+        assertEquals("指尖姐姐", text(R.id.tv_nick));
         assertTrue(shows("会员编号：000000"));
         assertEquals(View.GONE, main.findViewById(R.id.tv_news).getVisibility());
         main.findViewById(R.id.ll_order1).performClick();
@@ -244,9 +167,7 @@ public class HomeJobsTest extends AppTest {
         click("确定");
         assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, shadowOf(main).getLastRequestedPermission().requestedPermissions[0]);
         assertTrue(shows("位置权限使用说明"));
-        grantLocation();
-        main.onRequestPermissionsResult(LocationUtil.LOCATION_REQUEST_CODE,
-                new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, new int[]{PackageManager.PERMISSION_GRANTED});
+        allowLocation(main);
         assertFalse(shows("位置权限使用说明"));
         locate(30.26, 120.16);
         waitForText("杭州市 切换");
@@ -256,11 +177,9 @@ public class HomeJobsTest extends AppTest {
 
     @Test
     public void b2_chooseCity() throws Exception {
-        MainActivity main = launchAgreed();
-        waitForText("已累计服务");
+        MainActivity main = home();
         click("下次再说");
-        click("未定位");
-        Activity address = open(main);
+        Activity address = tap(main, "未定位");
         assertTrue(address instanceof AddressActivity);
         waitForText("宁波市");
         RecyclerView hot = (RecyclerView) ((ViewGroup) address.findViewById(R.id.recycle_view)).getChildAt(0).findViewById(R.id.recycle_view);
@@ -284,10 +203,9 @@ public class HomeJobsTest extends AppTest {
         click("我的");
         main.findViewById(R.id.rl_coupon).performClick();
         Activity coupons = open(main);
-        settle();
         click("使用");
         waitFor(() -> shadowOf(coupons).peekNextStartedActivity() != null);
-        Intent pickCity = shadowOf(coupons).getNextStartedActivity();
+        Intent pickCity = started();
         Activity address = start(pickCity);
         assertTrue(address instanceof AddressActivity);
         waitForText("上海市");
@@ -295,7 +213,7 @@ public class HomeJobsTest extends AppTest {
         assertEquals(Activity.RESULT_OK, shadowOf(address).getResultCode());
         shadowOf(coupons).receiveResult(pickCity, shadowOf(address).getResultCode(), null);
         waitFor(() -> shadowOf(coupons).peekNextStartedActivity() != null);
-        Intent make = shadowOf(coupons).getNextStartedActivity();
+        Intent make = started();
         assertEquals(MakeValidateActivity.class.getName(), make.getComponent().getClassName());
         assertEquals(1, UserUtil.getAreaId());
     }
@@ -306,8 +224,7 @@ public class HomeJobsTest extends AppTest {
     public void b3_openBannerTargets() throws Exception {
         UserUtil.setAreaId(1);
         UserUtil.setAreaName("上海市");
-        MainActivity main = launchAgreed();
-        waitForText("已累计服务");
+        MainActivity main = home();
         waitFor(() -> main.findViewById(R.id.banner_content).getVisibility() == View.VISIBLE);
 
         tapCarousel(main, 0);
@@ -369,7 +286,6 @@ public class HomeJobsTest extends AppTest {
         assertFalse(shows("门店营业时间调整公告"));
 
         launchAgreed();
-        settle();
         assertFalse(shows("门店营业时间调整公告"));
 
         Backend.store().cfg().getJSONObject("system_notice").put("notice_title", "春节放假通知");
@@ -385,8 +301,7 @@ public class HomeJobsTest extends AppTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("jpush", Context.MODE_PRIVATE).edit().putInt("badge", 3).commit();
         MainActivity main = launchAgreed();
         waitFor(() -> main.findViewById(R.id.v_read).getVisibility() == View.VISIBLE);
-        click("消息");
-        Activity news = open(main);
+        Activity news = tap(main, "消息");
         assertTrue(news instanceof NewsListActivity);
         waitForText("预约提醒");
         assertEquals(0, news.getSharedPreferences("jpush", Context.MODE_PRIVATE).getInt("badge", -1));
@@ -394,8 +309,7 @@ public class HomeJobsTest extends AppTest {
         assertEquals(View.VISIBLE, row(list, "预约提醒").findViewById(R.id.if_icon).getVisibility());
         assertTrue(shows("您预约的纯色美甲将于明天14:30开始"));
 
-        click("预约提醒");
-        Activity detail = open(news);
+        Activity detail = tap(news, "预约提醒");
         assertTrue(detail instanceof OrderDetailActivity);
         assertEquals(104, detail.getIntent().getIntExtra("orderId", 0));
         waitForText("ZJ202401010004");
@@ -444,8 +358,7 @@ public class HomeJobsTest extends AppTest {
         UserUtil.putBool("isClose", true);
         UserUtil.setAreaId(2);
         UserUtil.setAreaName("杭州市");
-        launchAgreed();
-        waitForText("已累计服务");
+        home();
         click("附近门店");
         waitForText("指尖姐姐·西湖店");
         assertTrue(shows("杭州市▼"));
@@ -490,8 +403,7 @@ public class HomeJobsTest extends AppTest {
 
     @Test
     public void b10_browseCustomerPhotoFeed() throws Exception {
-        MainActivity main = launchAgreed();
-        waitForText("已累计服务");
+        MainActivity main = home();
         click("圈子");
         waitForText("【指尖姐姐·西湖店】-【吴倩】的作品");
         Fragment circle = fragment(main, CircleFragment.class);
@@ -514,10 +426,8 @@ public class HomeJobsTest extends AppTest {
 
     @Test
     public void b11_browseStyleReferences() throws Exception {
-        MainActivity main = launchAgreed();
-        waitForText("已累计服务");
-        click("款式参考");
-        Activity style = open(main);
+        MainActivity main = home();
+        Activity style = tap(main, "款式参考");
         RecyclerView grid = style.findViewById(R.id.recycle_view);
         waitFor(() -> data(grid).size() == 10);
         assertEquals(2, ((RecyclerView) style.findViewById(R.id.recycle_top)).getAdapter().getItemCount());
@@ -527,10 +437,8 @@ public class HomeJobsTest extends AppTest {
 
     @Test
     public void b12_viewQualifications() throws Exception {
-        MainActivity main = launchAgreed();
-        waitForText("已累计服务");
-        click("资质总览");
-        RecyclerView list = open(main).findViewById(R.id.recycle_view);
+        MainActivity main = home();
+        RecyclerView list = tap(main, "资质总览").findViewById(R.id.recycle_view);
         waitFor(() -> data(list).size() == 3);
         assertTrue(shows("营业执照"));
         assertEquals("美甲师资格证书", ((JSONObject) data(list).get(2)).optString("img_name"));
@@ -538,15 +446,12 @@ public class HomeJobsTest extends AppTest {
 
     @Test
     public void b13_readHelpCentre() throws Exception {
-        MainActivity main = launchAgreed();
-        waitForText("已累计服务");
-        click("帮助中心");
-        Activity help = open(main);
+        MainActivity main = home();
+        Activity help = tap(main, "帮助中心");
         waitForText("美睫后注意事项");
         assertTrue(shows("美甲后如何护理？"));
         assertFalse(shows("如何申请退款？"));
-        click("美甲后如何护理？");
-        Activity article = open(help);
+        Activity article = tap(help, "美甲后如何护理？");
         assertTrue(article instanceof ArticleDetailActivity);
         WebView web = article.findViewById(R.id.web_view);
         waitFor(() -> shadowOf(web).getLastLoadData() != null);
@@ -559,9 +464,8 @@ public class HomeJobsTest extends AppTest {
     private static Activity bannerTarget(int page) {
         UserUtil.setAreaId(1);
         UserUtil.setAreaName("上海市");
-        MainActivity main = launchAgreed();
-        waitForText("已累计服务");
-        waitFor(() -> ((ViewPager) ((ViewGroup) main.findViewById(R.id.cb_banner)).getChildAt(0)).getAdapter().getCount() == 3);
+        MainActivity main = home();
+        waitFor(() -> carousel(main).getAdapter().getCount() == 3);
         tapCarousel(main, page);
         return open(main);
     }
@@ -613,8 +517,7 @@ public class HomeJobsTest extends AppTest {
     @Test
     public void b16_callCustomerService() throws Exception {
         loginUser(XIAOYA);
-        launchAgreed();
-        waitForText("已累计服务");
+        home();
         click("我的");
         waitForText("联系客服");
         click("联系客服");

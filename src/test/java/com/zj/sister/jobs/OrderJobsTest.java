@@ -2,29 +2,17 @@ package com.zj.sister.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ClipboardManager;
-import android.content.Context;
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.WindowManagerGlobal;
-import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.luck.picture.lib.basic.PictureSelector;
-import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.zj.sister.AppTest;
 import com.zj.sister.R;
 import com.zj.sister.activity.AddressActivity;
@@ -42,16 +30,9 @@ import com.zj.sister.activity.StaffDetailActivity;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
-import java.io.File;
-import java.io.InputStream;
-import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -73,7 +54,7 @@ public class OrderJobsTest extends AppTest {
         assertEquals(List.of("换款", "加微信", "取消预约"), buttons("0004"));
         assertEquals(List.of("确认开始", "换款", "加微信", "取消预约"), buttons("0005"));
         assertEquals(List.of("查看款式"), buttons("0008"));
-        assertNotNull(findText(card("0008"), "\n进行中"));
+        assertEquals("进行中", status("0008"));
         assertFalse(shows("ZJ202401010009"));
 
         click("待评价");
@@ -88,20 +69,19 @@ public class OrderJobsTest extends AppTest {
         assertEquals(List.of("重新下单"), buttons("0001"));
         assertTrue(shows("需支付：￥139.00"));
         assertEquals(List.of("退款详情"), buttons("0011"));
-        assertNotNull(findText(card("0011"), "\n退款中"));
-        assertFalse(findText(card("0012"), "\n订单详情").isShown());
+        assertEquals("退款中", status("0011"));
+        assertFalse(card("0012").findViewById(R.id.tv_detail).isShown());
 
         click("全部");
         waitForText("ZJ202401010005");
         assertTrue(shows("ZJ202401010012"));
         click("待服务");
         waitForText("ZJ202401010004");
-        click("切换城市");
-        Activity address = open(main);
+        Activity address = tap(main, "切换城市");
         assertTrue(address instanceof AddressActivity);
         waitForText("杭州市");
         click("杭州市");
-        back(main);
+        backTo(main);
         waitFor(() -> !shows("ZJ202401010004"));
         assertTrue(shows("当前城市：杭州市"));
         assertTrue(shows("ZJ202401010002"));
@@ -110,19 +90,16 @@ public class OrderJobsTest extends AppTest {
     @Test
     public void d2_orderDetailAndRebook() throws Exception {
         MainActivity main = orders();
-        tap("0004", "订单详情");
+        clickOrder("0004", "订单详情");
         Activity detail = open(main);
         assertTrue(detail instanceof OrderDetailActivity);
-        settle();
         assertShows(detail, "纯色美甲", "订单编号(点击复制)|ZJ202401010004", "支付方式|微信支付", "订单金额|￥99.00",
                 "订单状态|已预约", "门店|指尖姐姐·静安寺店", "美甲师|张丽", "预约时间|" + day(1) + " 14:30", "再来一单");
         click("点击复制");
         waitForText("复制成功");
-        ClipboardManager clip = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("ZJ202401010004", clip.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("ZJ202401010004", clipboard());
 
-        click("再来一单");
-        Activity make = open(detail);
+        Activity make = tap(detail, "再来一单");
         assertTrue(make instanceof MakeValidateActivity);
         assertEquals(1, make.getIntent().getIntExtra("sku_type_id", 0));
         assertEquals(1, make.getIntent().getIntExtra("make_type", 0));
@@ -132,8 +109,7 @@ public class OrderJobsTest extends AppTest {
     @Test
     public void d3_bookThePaidOrder() throws Exception {
         MainActivity main = orders();
-        tap("0003", "立即预约");
-        settle();
+        clickOrder("0003", "立即预约");
         Activity shop = open(main);
         assertTrue(shop instanceof ShopDetailActivity);
         assertEquals(103, shop.getIntent().getIntExtra("order_id", 0));
@@ -142,20 +118,17 @@ public class OrderJobsTest extends AppTest {
         Backend.store().byId("orders", 103).put("make_staff_id", 2);
         click("待评价");
         click("待服务");
-        tap("0003", "立即预约");
-        settle();
+        clickOrder("0003", "立即预约");
         Activity staff = open(main);
         assertTrue(staff instanceof StaffDetailActivity);
         assertEquals(2, staff.getIntent().getIntExtra("make_staff_id", 0));
         staff.finish();
 
-        tap("0002", "立即预约");
-        settle();
+        clickOrder("0002", "立即预约");
         Activity make = open(main);
         assertTrue(make instanceof MakeValidateActivity);
         assertEquals(102, make.getIntent().getIntExtra("order_id", 0));
-        settle();
-        steps("张丽", "明天", "11:30", "提交预约");
+        click("张丽", "明天", "11:30", "提交预约");
         click("我已阅读并同意");
         click("确认预约");
         waitForText("预约成功");
@@ -165,9 +138,9 @@ public class OrderJobsTest extends AppTest {
         assertEquals(2, ord.getInt("status"));
         assertEquals("1130", ord.getString("make_start_point"));
         assertEquals(1, ord.getInt("pay_type"));
-        assertNotNull(findText(card("0002"), "\n已预约"));
+        assertEquals("已预约", status("0002"));
 
-        tap("0003", "立即预约");
+        clickOrder("0003", "立即预约");
         waitForText("您当前信誉分120分，最多可同时预约5次");
         assertNull(shadowOf(main).getNextStartedActivity());
     }
@@ -176,7 +149,7 @@ public class OrderJobsTest extends AppTest {
     public void d4_reorderAndBookTheArtistAgain() throws Exception {
         MainActivity main = orders();
         click("其他");
-        tap("0001", "重新下单");
+        clickOrder("0001", "重新下单");
         Activity make = open(main);
         assertTrue(make instanceof MakeValidateActivity);
         assertEquals("美甲", make.getIntent().getStringExtra("sku_type_name"));
@@ -184,12 +157,11 @@ public class OrderJobsTest extends AppTest {
         make.finish();
 
         click("待评价");
-        tap("0009", "再次约Ta");
+        clickOrder("0009", "再次约Ta");
         make = open(main);
         assertEquals(1, make.getIntent().getIntExtra("make_shop_id", 0));
-        settle();
         assertShows(make, "从业8年·日式美甲 -> 主页");
-        steps("明天", "11:30", "提交预约", "纯色美甲", "确定");
+        click("明天", "11:30", "提交预约", "纯色美甲", "确定");
         List<String> sheet = textsOf(top());
         assertTrue(sheet.toString(), sheet.containsAll(List.of("【上海市】指尖姐姐·静安寺店", "张丽", day(1) + " 11:30")));
     }
@@ -197,7 +169,7 @@ public class OrderJobsTest extends AppTest {
     @Test
     public void d5_confirmTheStartOfService() throws Exception {
         orders();
-        tap("0005", "确认开始");
+        clickOrder("0005", "确认开始");
         waitForText("请先与美甲师确认好款式，一旦确认无法中途更换款式，确认开始服务吗？");
         assertTrue(shows("再想想"));
         click("开始服务");
@@ -207,7 +179,7 @@ public class OrderJobsTest extends AppTest {
         assertEquals(List.of("查看款式"), buttons("0005"));
         assertEquals(7, Backend.store().byId("orders", 105).getInt("status"));
 
-        tap("0006", "确认开始");
+        clickOrder("0006", "确认开始");
         click("开始服务");
         assertTrue(shows("抖音券码"));
         click("确认");
@@ -229,7 +201,7 @@ public class OrderJobsTest extends AppTest {
     @Test
     public void d5_unusableCodeIsReplacedOrRepaid() throws Exception {
         orders();
-        tap("0007", "确认开始");
+        clickOrder("0007", "确认开始");
         click("开始服务");
         waitForText("团购券码已失效，请更换券码或重新支付");
         assertTrue(shows("券码不可用"));
@@ -239,7 +211,7 @@ public class OrderJobsTest extends AppTest {
         assertEquals(8, ord.getInt("status"));
         assertEquals(1, ord.getInt("code_invalid"));
 
-        tap("0007", "确认开始");
+        clickOrder("0007", "确认开始");
         click("开始服务");
         click("更换券码");
         waitForText("* 请输入对应项目的团购券码，否则会因为无法核销导致无法开始");
@@ -252,7 +224,7 @@ public class OrderJobsTest extends AppTest {
         click("确认更换券码");
         waitForText("更换成功");
         assertEquals("MT20002", ord.getString("other_code_num"));
-        tap("0007", "确认开始");
+        clickOrder("0007", "确认开始");
         click("开始服务");
         waitForText("开始成功！");
         assertEquals(7, ord.getInt("status"));
@@ -263,7 +235,7 @@ public class OrderJobsTest extends AppTest {
         Backend.store().byId("orders", 106).put("make_date", LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE))
                 .put("make_start_point", "0000");
         orders();
-        tap("0004", "取消预约");
+        clickOrder("0004", "取消预约");
         waitForText("确定取消预约吗？");
         click("确定");
         waitForText("取消成功");
@@ -272,7 +244,7 @@ public class OrderJobsTest extends AppTest {
         assertEquals(List.of("立即预约", "申请退款"), buttons("0004"));
         assertEquals(1, Backend.store().byId("orders", 104).getInt("status"));
 
-        tap("0006", "取消预约");
+        clickOrder("0006", "取消预约");
         waitForText("订单未履约会扣除信誉分，如已到店请让美甲师联系后台取消预约，后台取消不扣分。");
         click("自己取消");
         waitForText("取消成功");
@@ -283,7 +255,7 @@ public class OrderJobsTest extends AppTest {
     @Test
     public void d7_requestARefund() throws Exception {
         orders();
-        tap("0003", "申请退款");
+        clickOrder("0003", "申请退款");
         waitForText("团购订单退款10个工作日内审核,小程序订单退款直接到账,确认申请退款吗？");
         click("退款");
         click("提交审核");
@@ -297,7 +269,7 @@ public class OrderJobsTest extends AppTest {
         click("确定");
         assertEquals(1, Backend.store().byId("orders", 103).getInt("status"));
 
-        tap("0002", "申请退款");
+        clickOrder("0002", "申请退款");
         click("退款");
         click("提交审核");
         waitForText("退款申请已提交，预计1-3个工作日到账");
@@ -317,10 +289,9 @@ public class OrderJobsTest extends AppTest {
     public void d8_trackARefund() throws Exception {
         MainActivity main = orders();
         click("其他");
-        tap("0012", "退款详情");
+        clickOrder("0012", "退款详情");
         Activity refunds = open(main);
         assertTrue(refunds instanceof RefundDetailActivity);
-        settle();
         assertShows(refunds, "退款详情", "订单号：ZJ202401010012", "\ue916 退款失败", "\ue918 支付宝", "支付宝账号：|xiaoya@example.com",
                 "退款失败原因：|支付宝账号与实名不一致", "\ue60e 退款成功", "\ue906 微信", "退款编号：|4200000000202312050001",
                 "¥158.00");
@@ -329,7 +300,7 @@ public class OrderJobsTest extends AppTest {
     @Test
     public void d9_addTheArtistOnWeChat() throws Exception {
         orders();
-        tap("0004", "加微信");
+        clickOrder("0004", "加微信");
         waitForText("添加美甲师微信，提前沟通款式");
         assertTrue(top().findViewById(R.id.iv_pic).isShown());
         click("关闭");
@@ -339,7 +310,7 @@ public class OrderJobsTest extends AppTest {
                 .put("make_start_point", "0000");
         click("待评价");
         click("待服务");
-        tap("0006", "取消预约");
+        clickOrder("0006", "取消预约");
         click("找美甲师");
         waitForText("店长在线答疑");
         assertEquals(8, Backend.store().byId("orders", 106).getInt("status"));
@@ -348,7 +319,7 @@ public class OrderJobsTest extends AppTest {
     @Test
     public void d10_changeTheDesign() throws Exception {
         MainActivity main = orders();
-        pickImages(main, () -> tap("0004", "换款"), "a.png", "b.png");
+        pickImages(main, () -> clickOrder("0004", "换款"), "a.png", "b.png");
         waitForText("换款成功");
         JSONArray imgs = Backend.store().byId("orders", 104).getJSONArray("diy_img");
         assertEquals(2, imgs.length());
@@ -360,10 +331,9 @@ public class OrderJobsTest extends AppTest {
     public void d11_rateAnOrder() throws Exception {
         MainActivity main = orders();
         click("待评价");
-        tap("0009", "评价");
+        clickOrder("0009", "评价");
         Activity rate = open(main);
         assertTrue(rate instanceof OrderCommentAddActivity);
-        settle();
         assertShows(rate, "订单评价", "纯色美甲", "价格：￥99");
         click("提交评价");
         waitForText("请选择服务体验");
@@ -389,10 +359,9 @@ public class OrderJobsTest extends AppTest {
     public void d12_viewAndDeleteMyReview() throws Exception {
         MainActivity main = orders();
         click("已完成");
-        tap("0010", "查看评价");
+        clickOrder("0010", "查看评价");
         Activity review = open(main);
         assertTrue(review instanceof OrderCommentActivity);
-        settle();
         assertShows(review, "猫眼美甲", "价格：￥139", "中评", "等待太久", "款式还行，等待时间有点长");
         click("删除评价");
         waitForText("确定删除当前订单评价吗？");
@@ -407,10 +376,9 @@ public class OrderJobsTest extends AppTest {
     public void d13_complainAboutAnOrder() throws Exception {
         MainActivity main = orders();
         click("待评价");
-        tap("0009", "投诉");
+        clickOrder("0009", "投诉");
         Activity add = open(main);
         assertTrue(add instanceof OrderComplaintAddActivity);
-        settle();
         assertShows(add, "订单投诉", "纯色美甲", "门店：指尖姐姐·静安寺店", "美甲师：张丽", "请选择投诉项目");
         pickImages(add, () -> add.findViewById(R.id.iv_pic).performClick(), "c.png", "d.png");
         assertEquals(3, ((RecyclerView) add.findViewById(R.id.recycle_view)).getAdapter().getItemCount());
@@ -442,14 +410,12 @@ public class OrderJobsTest extends AppTest {
         main.findViewById(R.id.iv_first).performClick();
         Activity list = open(main);
         assertTrue(list instanceof OrderComplaintActivity);
-        settle();
         assertShows(list, "订单投诉", "【款式质量】一周就掉了两个甲片（订单ZJ202401010010）");
         list.finish();
 
         click("待评价");
         main.findViewById(R.id.iv_first).performClick();
         list = open(main);
-        settle();
         assertShows(list, "【服务态度】美甲师迟到了20分钟（订单ZJ202401010009）");
     }
 
@@ -464,62 +430,8 @@ public class OrderJobsTest extends AppTest {
         return main;
     }
 
-    /** Taps each text in turn, letting the requests answer after each tap. */
-    private static void steps(String... texts) {
-        for (String t : texts) {
-            click(t);
-            settle();
-        }
-    }
-
     private static void waitForToast(String text) {
         waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    /**
-     * Opens the gallery picker from `host` by `tapAdd` and hands back small image files of these
-     * names as PictureSelector does.
-     */
-    private static void pickImages(Activity host, Runnable tapAdd, String... names) throws Exception {
-        tapAdd.run();
-        Intent picker = shadowOf(host).getNextStartedActivityForResult().intent;
-        assertEquals(PictureSelectorSupporterActivity.class.getName(), picker.getComponent().getClassName());
-        ArrayList<LocalMedia> out = new ArrayList<>();
-        for (String n : names) {
-            File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), n);
-            try (InputStream in = Backend.class.getResourceAsStream("/backend/img/p1.png")) {
-                Files.copy(in, f.toPath(), StandardCopyOption.REPLACE_EXISTING);
-            }
-            out.add(LocalMedia.generateLocalMedia(RuntimeEnvironment.getApplication(), f.getPath()));
-        }
-        shadowOf(host).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(out));
-    }
-
-    /** Picks the row showing `text` in the open picker. */
-    private static void pick(String text) {
-        View row = findText(top(), "\n" + text);
-        ListView list = (ListView) row.getParent();
-        int i = list.getPositionForView(row);
-        list.performItemClick(row, i, list.getItemIdAtPosition(i));
-    }
-
-    /** The top-most window. */
-    private static View top() {
-        List<View> roots = WindowManagerGlobal.getInstance().getWindowViews();
-        return roots.get(roots.size() - 1);
-    }
-
-    /** Types into the shown field of that id on the top-most window that has one. */
-    private static void type(int id, String text) {
-        List<View> roots = WindowManagerGlobal.getInstance().getWindowViews();
-        for (int i = roots.size() - 1; i >= 0; i--) {
-            View v = roots.get(i).findViewById(id);
-            if (v != null && v.isShown()) {
-                ((EditText) v).setText(text);
-                return;
-            }
-        }
-        fail("no field " + id + " on screen");
     }
 
     /** Each part (texts in a row joined by "|") shows on the screen's own window. */
@@ -537,26 +449,14 @@ public class OrderJobsTest extends AppTest {
         return LocalDate.now().plusDays(n).toString();
     }
 
-    /** Back on a screen after the one it started has finished, as Android pauses and resumes it. */
-    private static void back(Activity a) {
-        ReflectionHelpers.callInstanceMethod(Activity.class, a, "performPause");
-        ReflectionHelpers.callInstanceMethod(Activity.class, a, "performResume",
-                ClassParameter.from(boolean.class, false), ClassParameter.from(String.class, "back"));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** The list card of the order whose number ends with `num`. */
     private static View card(String num) {
-        for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
-            View t = root.isShown() ? findText(root, "订单编号：ZJ20240101" + num) : null;
-            for (View v = t; v != null; v = (View) v.getParent()) {
-                if (v.getParent() instanceof RecyclerView) {
-                    return v;
-                }
-            }
-        }
-        fail("no order " + num + " on screen: " + texts());
-        return null;
+        return row("订单编号：ZJ20240101" + num);
+    }
+
+    /** The status an order's card shows. */
+    private static String status(String num) {
+        return ((TextView) card(num).findViewById(R.id.tv_status)).getText().toString();
     }
 
     /** The action buttons on an order's card. */
@@ -570,27 +470,7 @@ public class OrderJobsTest extends AppTest {
     }
 
     /** Taps a button on an order's card. */
-    private static void tap(String num, String text) {
-        View v = findText(card(num), "\n" + text);
-        assertNotNull(text + " not on order " + num, v);
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The first view showing `text`; "\n" + text asks for that text alone. */
-    private static View findText(View v, String text) {
-        String t = v instanceof TextView ? "\n" + ((TextView) v).getText().toString().trim() : "";
-        if (text.startsWith("\n") ? t.equals(text) : t.contains(text)) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = findText(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) {
-                    return f;
-                }
-            }
-        }
-        return null;
+    private static void clickOrder(String num, String text) {
+        clickIn(card(num), text);
     }
 }

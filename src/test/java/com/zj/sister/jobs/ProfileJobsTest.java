@@ -7,20 +7,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ClipboardManager;
 import android.content.ContentUris;
-import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
-import android.view.WindowManagerGlobal;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -36,18 +32,13 @@ import com.zj.sister.activity.MainActivity;
 import com.zj.sister.activity.WechatActivity;
 import com.zj.sister.fragment.HomeFragment;
 import com.zj.sister.fragment.UserFragment;
-import com.zj.sister.utils.UserUtil;
 
 import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import java.io.InputStream;
 import java.time.LocalDate;
 import java.util.Arrays;
-import java.util.List;
 
 import backend.Backend;
 
@@ -57,10 +48,7 @@ public class ProfileJobsTest extends AppTest {
     /** 小雅 logged in, the app launched, the home popups closed and the 我的 tab shown. */
     private static MainActivity userTab() throws Exception {
         loginUser("13800138000");
-        return userTab(launchAgreed());
-    }
-
-    private static MainActivity userTab(MainActivity main) {
+        MainActivity main = launchAgreed();
         waitFor(() -> shows("我知道了") && shows("领取优惠券"));
         click("我知道了");
         for (Fragment f; (f = main.getSupportFragmentManager().findFragmentByTag("CouponFragment")) != null; ) {
@@ -82,17 +70,11 @@ public class ProfileJobsTest extends AppTest {
     /** The detail screen of a channel-1 activity, opened from its card in 更多活动. */
     private static ActivityDetailActivity detail(String title) throws Exception {
         MainActivity main = userTab();
-        click("更多活动");
-        Activity list = open(main);
+        Activity list = tap(main, "更多活动");
         waitForText(title);
-        click(title);
-        ActivityDetailActivity detail = (ActivityDetailActivity) open(list);
-        waitFor(() -> title.equals(text(detail.getWindow().getDecorView(), R.id.tv_head)));
+        ActivityDetailActivity detail = (ActivityDetailActivity) tap(list, title);
+        waitFor(() -> title.equals(text(R.id.tv_head)));
         return detail;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     // ---------------------------------------------------------------- E1
@@ -102,39 +84,29 @@ public class ProfileJobsTest extends AppTest {
         MainActivity main = userTab();
         waitForText("推进 进度50%");
         View page = fragment(main, UserFragment.class).requireView();
-        assertEquals("小雅", text(page, R.id.tv_nick));
-        assertEquals("120", text(page, R.id.tv_score));
-        waitFor(() -> "3".equals(text(page, R.id.tv_coupon)));
-        assertEquals("2 4 1 1 1", text(page, R.id.tv_order1) + " " + text(page, R.id.tv_order2) + " "
-                + text(page, R.id.tv_order3) + " " + text(page, R.id.tv_order4) + " " + text(page, R.id.tv_order5));
+        assertEquals("小雅", text(R.id.tv_nick));
+        assertEquals("120", text(R.id.tv_score));
+        waitFor(() -> "3".equals(text(R.id.tv_coupon)));
+        assertEquals("2 4 1 1 1", text(R.id.tv_order1) + " " + text(R.id.tv_order2) + " "
+                + text(R.id.tv_order3) + " " + text(R.id.tv_order4) + " " + text(R.id.tv_order5));
         assertTrue(page.findViewById(R.id.rl_part).isShown());
         assertTrue(texts().containsAll(Arrays.asList("工作台", "帮助中心", "联系客服", "设置")));
 
         click("复制");
         waitForText("复制成功");
-        ClipboardManager cm = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("1001", cm.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("1001", clipboard());
     }
 
     @Test
     public void e1_loggedOutProfileSwitchesToHome() throws Exception {
-        loginUser("13800138000");
-        UserUtil.setIsIntro(true);
-        ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class).setup(); // kept to resume it
-        MainActivity main = userTab(app.get());
-        click("设置");
-        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
-        Activity settings = open(main);
+        MainActivity main = userTab();
+        Activity settings = tap(main, "设置");
         click("退出登录");
         click("确定");
         waitFor(settings::isFinishing);
-        app.pause().resume();
+        backTo(main);
         waitFor(() -> fragment(main, HomeFragment.class).isVisible());
         assertTrue(fragment(main, UserFragment.class).isHidden());
-    }
-
-    private static Fragment fragment(MainActivity main, Class<? extends Fragment> cls) {
-        return main.getSupportFragmentManager().getFragments().stream().filter(cls::isInstance).findFirst().get();
     }
 
     // ---------------------------------------------------------------- E2
@@ -142,8 +114,7 @@ public class ProfileJobsTest extends AppTest {
     @Test
     public void e2_seeMyCoupons() throws Exception {
         MainActivity main = userTab();
-        click("优惠券");
-        Activity list = open(main);
+        Activity list = tap(main, "优惠券");
         assertTrue(list instanceof CouponListActivity);
         waitForText("新人立减券");
         assertTrue(shows("静安寺店专享券"));
@@ -166,8 +137,7 @@ public class ProfileJobsTest extends AppTest {
     @Test
     public void e3_seeMyCreditHistory() throws Exception {
         MainActivity main = userTab();
-        click("信誉分");
-        Activity credit = open(main);
+        Activity credit = tap(main, "信誉分");
         assertTrue(credit instanceof CreditActivity);
         waitForText("信誉分变动记录");
         assertTrue(shows("我的信誉分：120"));
@@ -187,8 +157,7 @@ public class ProfileJobsTest extends AppTest {
     @Test
     public void e4_browseActivities() throws Exception {
         MainActivity main = userTab();
-        click("更多活动");
-        Activity list = open(main);
+        Activity list = tap(main, "更多活动");
         assertTrue(list instanceof ActivityActivity);
         waitForText("邀请好友助力，免费做美甲");
         assertTrue(shows("活动状态：进行中"));
@@ -223,13 +192,12 @@ public class ProfileJobsTest extends AppTest {
     public void e5_joinAsksLoginAndRefusesNotStarted() throws Exception {
         Activity list = start(ActivityActivity.class, new Intent());
         waitForText("夏日美睫季");
-        click("夏日美睫季");
-        Activity detail = open(list);
+        Activity detail = tap(list, "夏日美睫季");
         waitForText("我要参与");
         click("我要参与");
-        assertEquals(WechatActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(WechatActivity.class.getName(), started().getComponent().getClassName());
         click("我要助力");
-        assertEquals(WechatActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(WechatActivity.class.getName(), started().getComponent().getClassName());
 
         loginUser("13800138000");
         click("我要参与");
@@ -245,7 +213,7 @@ public class ProfileJobsTest extends AppTest {
         click("我要助力");
         click("确认");
         waitForText("请填写邀请码！");
-        EditText code = onTop(R.id.et_input);
+        EditText code = view(R.id.et_input);
         code.setText("ABCDEF");
         click("确认");
         waitForText("邀请码不存在");
@@ -269,19 +237,6 @@ public class ProfileJobsTest extends AppTest {
         waitForText("生成邀请海报");
         assertFalse(overlay.isShown());
         assertEquals(2, Backend.store().byId("activities", 1).getJSONArray("joins").length());
-    }
-
-    /** The view with this id on the top-most window that has one (e.g. a dialog's field). */
-    @SuppressWarnings("unchecked")
-    private static <T extends View> T onTop(int id) {
-        List<View> roots = WindowManagerGlobal.getInstance().getWindowViews();
-        for (int i = roots.size() - 1; i >= 0; i--) {
-            View v = roots.get(i).findViewById(id);
-            if (v != null && v.isShown()) {
-                return (T) v;
-            }
-        }
-        throw new AssertionError("no window shows view " + id);
     }
 
     // ---------------------------------------------------------------- E7

@@ -6,17 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Instrumentation;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.view.WindowManagerGlobal;
 import android.webkit.WebView;
-import android.widget.ListView;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.tencent.wework.api.model.WWAuthMessage;
 import com.zj.sister.AppTest;
@@ -34,9 +25,7 @@ import com.zj.sister.utils.WorkUtil;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowActivity;
 
-import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -52,130 +41,24 @@ import okhttp3.Response;
 @Config(qualifiers = "h1600dp")
 public class StaffJobsTest extends AppTest {
 
-    // ---------------------------------------------------------------- helpers (shared with ContractJobsTest)
-
-    static View view(int id) {
-        List<View> roots = WindowManagerGlobal.getInstance().getWindowViews();
-        for (int i = roots.size() - 1; i >= 0; i--) {
-            View v = roots.get(i).findViewById(id);
-            if (v != null && v.isShown()) {
-                return v;
-            }
-        }
-        throw new AssertionError("no view " + id + "; the screens show " + texts());
-    }
-
-    /** Types into the field with this id on the top-most window that has it. */
-    static void type(int id, String text) {
-        ((TextView) view(id)).setText(text);
-    }
-
-    /** Taps the row showing text in the top-most picker's lists. */
-    static void pick(String text) {
-        List<View> roots = WindowManagerGlobal.getInstance().getWindowViews();
-        if (!pick(roots.get(roots.size() - 1), text)) {
-            throw new AssertionError("no picker row " + text);
-        }
-    }
-
-    private static boolean pick(View v, String text) {
-        if (v instanceof ListView) {
-            ListView list = (ListView) v;
-            for (int i = 0; i < list.getCount(); i++) {
-                if (text.equals(list.getItemAtPosition(i))) {
-                    return list.performItemClick(list.getChildAt(i - list.getFirstVisiblePosition()), i, i);
-                }
-            }
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            if (pick(((ViewGroup) v).getChildAt(i), text)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    /** Taps the view showing text in the list row that shows row. */
-    static void clickRow(String row, String text) {
-        List<View> roots = WindowManagerGlobal.getInstance().getWindowViews();
-        for (int i = roots.size() - 1; i >= 0; i--) {
-            View r = rowOf(roots.get(i), row);
-            if (r != null) {
-                View v = showing(r, text);
-                while (!v.isClickable()) {
-                    v = (View) v.getParent();
-                }
-                v.performClick();
-                shadowOf(android.os.Looper.getMainLooper()).idle();
-                return;
-            }
-        }
-        throw new AssertionError("no row shows " + row + "; the screens show " + texts());
-    }
-
-    private static View rowOf(View v, String row) {
-        if (v.getParent() instanceof RecyclerView && showing(v, row) != null) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View r = rowOf(((ViewGroup) v).getChildAt(i), row);
-            if (r != null) {
-                return r;
-            }
-        }
-        return null;
-    }
-
-    private static View showing(View v, String text) {
-        if (!v.isShown()) {
-            return null;
-        }
-        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View r = showing(((ViewGroup) v).getChildAt(i), text);
-            if (r != null) {
-                return r;
-            }
-        }
-        return null;
-    }
+    // ---------------------------------------------------------------- helpers (some shared with ContractJobsTest)
 
     /** A user signed in to the app opens the workbench of this staff member from "我的". */
     static IndexActivity openWorkbench(String staffMobile) throws Exception {
-        loginUser("13800138000");
         loginStaff(staffMobile);
-        MainActivity main = launchAgreed();
-        click("我的");
-        waitForText("工作台");
-        click("工作台");
-        IndexActivity index = (IndexActivity) open(main);
+        IndexActivity index = (IndexActivity) open(tapWorkbench());
         waitForText("在线签约");
         return index;
     }
 
-    /** Taps the entry and waits for the screen it starts. */
-    static Activity tap(Activity from, String text) {
-        click(text);
-        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        return open(from);
-    }
-
-    /** Leaves top (back or its own finish) for under, handing on top's result as Android does. */
-    static void back(Activity top, Activity under) {
-        Instrumentation android = InstrumentationRegistry.getInstrumentation();
-        top.finish();
-        android.callActivityOnPause(top);
-        android.callActivityOnStop(top);
-        android.callActivityOnDestroy(top);
-        top.getWindowManager().removeViewImmediate(top.getWindow().getDecorView());
-        ShadowActivity shadow = shadowOf(top);
-        if (shadow.getResultCode() == Activity.RESULT_OK) {
-            shadowOf(under).receiveResult(top.getIntent(), Activity.RESULT_OK, shadow.getResultIntent());
-        }
-        android.callActivityOnPause(under);
-        android.callActivityOnResume(under);
+    /** 小雅, signed in, taps 工作台 on "我的" (its login dialog shows unless a staff member is signed in). */
+    private static MainActivity tapWorkbench() throws Exception {
+        loginUser("13800138000");
+        MainActivity main = launchAgreed();
+        click("我的");
+        waitForText("工作台");
+        click("工作台");
+        return main;
     }
 
     /** What the web view shows now, fetched as the web view would; its title goes to the page's chrome client. */
@@ -199,14 +82,9 @@ public class StaffJobsTest extends AppTest {
         return page(web);
     }
 
-    static JSONObject account(int staffId, int platform) {
+    private static JSONObject account(int staffId, int platform) {
         return Backend.store().where("media_accounts", "type", platform).stream()
                 .filter(a -> a.optInt("staff_id") == staffId).findFirst().orElse(null);
-    }
-
-    private static UserFragment userTab(MainActivity main) {
-        return main.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof UserFragment).map(f -> (UserFragment) f).findFirst().get();
     }
 
     private static WWAuthMessage.Resp weWork(int errCode, String code) {
@@ -225,11 +103,7 @@ public class StaffJobsTest extends AppTest {
     }
 
     private static MainActivity openLoginDialog() throws Exception {
-        loginUser("13800138000");
-        MainActivity main = launchAgreed();
-        click("我的");
-        waitForText("工作台");
-        click("工作台");
+        MainActivity main = tapWorkbench();
         waitForText("发送验证码");
         return main;
     }
@@ -283,7 +157,7 @@ public class StaffJobsTest extends AppTest {
         MainActivity main = openLoginDialog();
         click("企业微信登录");
         waitForText("请先安装企业微信");
-        userTab(main).handleResp(weWork(WWAuthMessage.Resp.ERR_OK, "QW_WANGFANG"));
+        fragment(main, UserFragment.class).handleResp(weWork(WWAuthMessage.Resp.ERR_OK, "QW_WANGFANG"));
         waitFor(WorkUtil::isLogin);
         assertTrue(open(main) instanceof IndexActivity);
         assertEquals("wangfang", WorkUtil.getUserId());
@@ -292,7 +166,7 @@ public class StaffJobsTest extends AppTest {
     @Test
     public void f2_weWorkRefusals() throws Exception {
         MainActivity main = openLoginDialog();
-        UserFragment user = userTab(main);
+        UserFragment user = fragment(main, UserFragment.class);
         user.handleResp(weWork(WWAuthMessage.Resp.ERR_CANCEL, null));
         waitForText("授权取消");
         click("确定");
@@ -364,7 +238,7 @@ public class StaffJobsTest extends AppTest {
         DayTaskActivity tasks = openDayTasks("13900000001");
         click("去发布");
         waitFor(() -> shadowOf(tasks).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(tasks).getNextStartedActivity();
+        Intent intent = started();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals("snssdk1128://user/profile/dy_zhangli", intent.getDataString());
     }
@@ -419,7 +293,7 @@ public class StaffJobsTest extends AppTest {
         assertTrue(shows("标题：秋冬显白美甲合集"));
         assertTrue(shows("美甲 显白"));
         assertTrue(shows("静安寺探店"));
-        clickRow("秋冬显白美甲合集", "同步状态");
+        clickIn(row("秋冬显白美甲合集"), "同步状态");
         waitFor(() -> Backend.store().byId("xhs_notes", 1).optInt("status") == 1
                 && Backend.store().byId("daily_tasks", 5).optJSONArray("done_staff_ids").length() > 0);
         back(notes, tasks);

@@ -13,9 +13,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.telephony.TelephonyManager;
 import android.view.View;
-import android.widget.EditText;
 
-import com.luck.picture.lib.entity.LocalMedia;
 import com.zj.sister.AppTest;
 import com.zj.sister.R;
 import com.zj.sister.activity.CourseDetailActivity;
@@ -27,7 +25,6 @@ import com.zj.sister.activity.StudyVideoActivity;
 import com.zj.sister.activity.StudyVideoDetailActivity;
 import com.zj.sister.activity.WorkActivity;
 import com.zj.sister.utils.UserUtil;
-import com.zj.sister.widget.DialogModal;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -35,11 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -54,7 +47,6 @@ import backend.Backend;
 public class StudyJobsTest extends AppTest {
     private static final String LINA = "13900000003";
 
-    /** DialogModal keeps one dialog for the app's life: a test must not find the last test's. */
     /** Signs in (user, and staff when given) and opens the notifications from the home page. */
     private static Activity newsList(String userMobile, String staffMobile) throws Exception {
         loginUser(userMobile);
@@ -66,19 +58,17 @@ public class StudyJobsTest extends AppTest {
         if (staffMobile != null) loginStaff(staffMobile);
         MainActivity main = launchAgreed();
         see("消息");
-        click("消息");
-        return open(main);
+        return tap(main, "消息");
     }
 
     /** Taps the notification titled `title` and starts the screen its path names. */
-    private static Activity tap(Activity news, String title) {
+    private static Activity openNews(Activity news, String title) {
         see(title);
-        click(title);
-        return open(news);
+        return tap(news, title);
     }
 
     private static Activity fromNews(String staffMobile, String title) throws Exception {
-        return tap(newsList("13800138000", staffMobile), title);
+        return openNews(newsList("13800138000", staffMobile), title);
     }
 
     /** Waits for cond, moving the clock on so that a list lays out the rows that arrived. */
@@ -110,11 +100,11 @@ public class StudyJobsTest extends AppTest {
         click("开长空位");
         assertEquals("开长空位", ShadowToast.getTextOfLatestToast());
         click("空约设置");
-        assertEquals(NoticeActivity.class.getName(), shadowOf(manage).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(NoticeActivity.class.getName(), started().getComponent().getClassName());
 
         click("刷新");
         waitFor(manage::isFinishing);
-        assertEquals(WorkActivity.class.getName(), shadowOf(manage).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(WorkActivity.class.getName(), started().getComponent().getClassName());
     }
 
     @Test
@@ -134,8 +124,7 @@ public class StudyJobsTest extends AppTest {
         Activity student = fromNews(LINA, "学员中心");
         click("我的");
         see("请假申请");
-        click("系统公告");
-        open(student);
+        tap(student, "系统公告");
         see("门店卫生检查通知");
         assertTrue(shows("[未确认] 门店卫生检查通知"));
         assertTrue(shows("简介：下周一晚上19:00在静安寺店进行新款式培训。"));
@@ -198,8 +187,7 @@ public class StudyJobsTest extends AppTest {
     public void g6_courseDetail() throws Exception {
         Activity student = fromNews(LINA, "学员中心");
         see("甲面修型基础");
-        click("甲面修型基础");
-        Activity detail = open(student);
+        Activity detail = tap(student, "甲面修型基础");
         assertTrue(detail instanceof CourseDetailActivity);
         see("方圆形、椭圆形、杏仁形的修型要点与练习方法。");
         assertTrue(shows("学习常见甲型与修型手法") && shows("详情"));
@@ -209,24 +197,13 @@ public class StudyJobsTest extends AppTest {
     public void g7_studentSubmitsStyleWork() throws Exception {
         Activity student = fromNews(LINA, "学员中心");
         see("[练习]裸粉纯色");
-        click("[练习]裸粉纯色");
-        Activity detail = open(student);
+        Activity detail = tap(student, "[练习]裸粉纯色");
         see("简介：适合日常通勤的裸粉色。");
         click("提交作品");
         see("请上传作品图");
         click("确定");
 
-        click("上传作品图");
-        assertEquals(188, shadowOf(detail).getNextStartedActivityForResult().requestCode);
-        File img = File.createTempFile("work", ".png");
-        Files.copy(getClass().getResourceAsStream("/backend/img/p1.png"), img.toPath(),
-                StandardCopyOption.REPLACE_EXISTING);
-        LocalMedia media = new LocalMedia();
-        media.setRealPath(img.getPath());
-        ArrayList<LocalMedia> picked = new ArrayList<>();
-        picked.add(media);
-        shadowOf(detail).receiveResult(shadowOf(detail).peekNextStartedActivity(), Activity.RESULT_OK,
-                new Intent().putParcelableArrayListExtra("extra_result_media", picked));
+        assertEquals(188, pickImages(detail, () -> click("上传作品图"), "work.png"));
 
         click("提交作品");
         click("确定");
@@ -251,7 +228,7 @@ public class StudyJobsTest extends AppTest {
         click("线条流畅待提高");
         click("提交点评");
         see("请输入评语");
-        ((EditText) detail.findViewById(R.id.et_str)).setText("白边再细一点");
+        type(R.id.et_str, "白边再细一点");
         click("提交点评");
         click("确定");
         see("点评成功");
@@ -296,24 +273,22 @@ public class StudyJobsTest extends AppTest {
 
     @Test
     public void g10_learningVideosNotesAndQuiz() throws Exception {
-        Activity student = tap(newsList("13900000004", "13900000004"), "学员中心");
+        Activity student = openNews(newsList("13900000004", "13900000004"), "学员中心");
         click("考试");
         see("需要看完所有进店学习视频~");
-        click("确定");
-        Activity list = open(student);
+        Activity list = tap(student, "确定");
         assertTrue(list instanceof StudyVideoActivity);
         settle(() -> shows("纯色美甲标准流程"));
         click("已学习");
         settle(() -> !shows("纯色美甲标准流程"));
         click("未学习");
         settle(() -> shows("进店须知与礼仪"));
-        click("进店须知与礼仪");
-        StudyVideoDetailActivity detail = (StudyVideoDetailActivity) open(list);
+        StudyVideoDetailActivity detail = (StudyVideoDetailActivity) tap(list, "进店须知与礼仪");
         see("重点注意进店问候语。");
 
         click("提交");
         see("请输入进度说明");
-        ((EditText) detail.findViewById(R.id.et_str)).setText("已完成第一段巡店");
+        type(R.id.et_str, "已完成第一段巡店");
         click("提交");
         click("确定");
         see("已完成第一段巡店");
@@ -349,12 +324,11 @@ public class StudyJobsTest extends AppTest {
         shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setLine1Number("13812345678");
         Activity news = newsList("13800138000", null);
         shadowOf((ConnectivityManager) news.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        Activity phone = tap(news, "本机号码一键登录");
+        openNews(news, "本机号码一键登录");
         assertTrue(shows("381****678"));
         assertTrue(shows("没有接入网路"));
         click("其他登录方式");
-        assertEquals("com.zj.sister.activity.LoginActivity",
-                shadowOf(phone).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("com.zj.sister.activity.LoginActivity", started().getComponent().getClassName());
     }
 
     @Test
@@ -369,11 +343,11 @@ public class StudyJobsTest extends AppTest {
     @Test
     public void h_registerMapNavAndFinalExamScreensOpen() throws Exception {
         Activity news = newsList("13800138000", null);
-        Activity register = tap(news, "注册账号");
+        Activity register = openNews(news, "注册账号");
         assertEquals("RegisterActivity", register.getClass().getSimpleName());
         assertTrue(shows("重置") && shows("发送验证码"));
-        assertEquals("MapNavActivity", tap(news, "门店导航").getClass().getSimpleName());
-        assertEquals("ExamFinalAddActivity", tap(news, "结业考核").getClass().getSimpleName());
+        assertEquals("MapNavActivity", openNews(news, "门店导航").getClass().getSimpleName());
+        assertEquals("ExamFinalAddActivity", openNews(news, "结业考核").getClass().getSimpleName());
         assertTrue(shows("期末考核") && shows("暂无内容"));
     }
 }

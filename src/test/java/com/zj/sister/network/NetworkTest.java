@@ -4,11 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-
+import com.zj.sister.AppTest;
 import com.zj.sister.base.BasePresenter;
 import com.zj.sister.base.BaseView;
 import com.zj.sister.bean.BannerBean;
@@ -21,8 +18,6 @@ import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
@@ -47,8 +42,7 @@ import okhttp3.mockwebserver.RecordedRequest;
  * The network layer the jobs rest on: CommonOkHttpClient and CommonJsonCallback against a local
  * server, the parsing by handle type, the failures, and what the request builders send.
  */
-@RunWith(RobolectricTestRunner.class)
-public class NetworkTest {
+public class NetworkTest extends AppTest {
     private final MockWebServer server = new MockWebServer();
     private final Map<String, MockResponse> answers = new ConcurrentHashMap<>();
     private final Map<String, Object> got = new HashMap<>();
@@ -89,16 +83,7 @@ public class NetworkTest {
     }
 
     private void waitFor(int results) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (got.size() < results) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (System.currentTimeMillis() > end) fail("timed out; got " + got);
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        waitFor(() -> got.size() >= results);
     }
 
     /** A handle whose failure is kept under `key`. */

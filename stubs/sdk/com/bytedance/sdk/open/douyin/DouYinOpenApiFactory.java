@@ -6,13 +6,12 @@ import com.bytedance.sdk.open.aweme.init.DouYinOpenSDKConfig;
 import com.bytedance.sdk.open.douyin.api.DouYinOpenApi;
 
 /**
- * Stand-in for the DouYin open SDK's factory: keeps the configuration and makes API objects.
+ * Stand-in for the DouYin open SDK's factory: makes API objects. The configuration is not needed,
+ * as nothing is sent to DouYin here.
  */
 public class DouYinOpenApiFactory {
-    private static DouYinOpenSDKConfig config;
 
     public static void initConfig(DouYinOpenSDKConfig sdkConfig) {
-        config = sdkConfig;
     }
 
     public static DouYinOpenApi create(Activity activity) {

@@ -1,12 +1,11 @@
 package com.tencent.tencentmap.mapsdk.maps;
 
 /**
- * Stand-in for the Tencent map's privacy switch: keeps whether the user agreed.
+ * Stand-in for the Tencent map's privacy switch: the stand-in collects nothing, so the switch
+ * changes nothing.
  */
 public class TencentMapInitializer {
-    private static boolean agreePrivacy;
 
     public static void setAgreePrivacy(boolean agree) {
-        agreePrivacy = agree;
     }
 }

@@ -7,17 +7,10 @@ import android.view.View;
  * 弹窗管理（单例）：initView 用一个 view 建出 DialogView，show 显示尚未显示的弹窗。
  */
 public class DialogManager {
-    private static volatile DialogManager instance;
+    private static final DialogManager INSTANCE = new DialogManager();
 
     public static DialogManager getInstance() {
-        if (instance == null) {
-            synchronized (DialogManager.class) {
-                if (instance == null) {
-                    instance = new DialogManager();
-                }
-            }
-        }
-        return instance;
+        return INSTANCE;
     }
 
     public DialogView initView(Context context, View view) {
@@ -25,7 +18,7 @@ public class DialogManager {
     }
 
     public void show(DialogView view) {
-        if (view != null && !view.isShowing()) {
+        if (!view.isShowing()) {
             view.show();
         }
     }

@@ -13,7 +13,6 @@ public class Utils {
      * 将View从父控件中移除，没有父控件时什么也不做
      */
     public static void removeViewFormParent(View v) {
-        if (v == null) return;
         ViewParent parent = v.getParent();
         if (parent instanceof ViewGroup) {
             ((ViewGroup) parent).removeView(v);

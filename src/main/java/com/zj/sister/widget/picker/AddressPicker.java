@@ -38,9 +38,10 @@ public class AddressPicker extends WheelPicker {
 
     public void setSelectedIndex(int province, int city, int item) {
         select(0, province);
-        setItems(1, names(children(provinces, selected(0)), key));
+        JSONArray cities = children(provinces, selected(0));
+        setItems(1, names(cities, key));
         select(1, city);
-        setItems(2, names(children(children(provinces, selected(0)), selected(1)), key));
+        setItems(2, names(children(cities, selected(1)), key));
         select(2, item);
     }
 

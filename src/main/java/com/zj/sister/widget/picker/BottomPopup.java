@@ -32,11 +32,9 @@ public abstract class BottomPopup<V extends View> {
             contentView = makeContentView();
             dialog.setContentView(contentView);
             Window window = dialog.getWindow();
-            if (window != null) {
-                window.setGravity(Gravity.BOTTOM);
-                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                window.setWindowAnimations(R.style.Animation_Popup);
-            }
+            window.setGravity(Gravity.BOTTOM);
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            window.setWindowAnimations(R.style.Animation_Popup);
         }
         dialog.show();
     }

@@ -71,13 +71,12 @@ public abstract class WheelPicker extends BottomPopup<View> {
     protected void onColumnPicked(int column) {
     }
 
-    protected ListView addColumn() {
+    protected void addColumn() {
         ListView column = new ListView(activity);
         column.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
         final int index = columns.size();
         column.setOnItemClickListener((parent, view, position, id) -> onColumnPicked(index));
         columns.add(column);
-        return column;
     }
 
     protected void setItems(int column, List<String> items) {

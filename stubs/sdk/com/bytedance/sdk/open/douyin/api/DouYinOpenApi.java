@@ -19,7 +19,7 @@ import com.bytedance.sdk.open.aweme.share.Share;
 public class DouYinOpenApi {
 
     public boolean handleIntent(Intent intent, IApiEventHandler handler) {
-        int type = intent == null ? 0 : intent.getIntExtra("_bytedance_params_type", 0);
+        int type = intent.getIntExtra("_bytedance_params_type", 0);
         BaseResp resp;
         if (type == 2) {
             Authorization.Response auth = new Authorization.Response();

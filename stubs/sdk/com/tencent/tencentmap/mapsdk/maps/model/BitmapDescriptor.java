@@ -1,14 +1,7 @@
 package com.tencent.tencentmap.mapsdk.maps.model;
 
-import android.graphics.Bitmap;
-
 /**
- * Stand-in for the Tencent map's marker image.
+ * Stand-in for the Tencent map's marker image; as nothing is drawn, it keeps no bitmap.
  */
 public class BitmapDescriptor {
-    private final Bitmap bitmap;
-
-    BitmapDescriptor(Bitmap bitmap) {
-        this.bitmap = bitmap;
-    }
 }

@@ -1,18 +1,15 @@
 package com.tencent.tencentmap.mapsdk.maps.model;
 
 /**
- * Stand-in for the Tencent map's marker options: position and icon.
+ * Stand-in for the Tencent map's marker options (position and icon); as nothing is drawn, it
+ * keeps neither.
  */
 public class MarkerOptions {
-    private final LatLng position;
-    private BitmapDescriptor icon;
 
     public MarkerOptions(LatLng position) {
-        this.position = position;
     }
 
     public MarkerOptions icon(BitmapDescriptor icon) {
-        this.icon = icon;
         return this;
     }
 }

@@ -1,7 +1,6 @@
 package com.zj.sister.widget.refresh.classics;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +12,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smart.refresh.layout.simple.SimpleComponent;
 import com.zj.sister.databinding.SrlClassicsFooterBinding;
+import com.zj.sister.utils.ToolsUtils;
 
 /**
  * 经典上拉加载尾：箭头 + 提示文字，加载中显示转动的进度图。
@@ -21,11 +21,7 @@ public class ClassicsFooter extends SimpleComponent implements RefreshFooter {
     private final SrlClassicsFooterBinding binding;
 
     public ClassicsFooter(Context context) {
-        this(context, null);
-    }
-
-    public ClassicsFooter(Context context, AttributeSet attrs) {
-        super(context, attrs, 0);
+        super(context, null, 0);
         binding = SrlClassicsFooterBinding.inflate(LayoutInflater.from(context), this);
         binding.srlClassicsTitle.setText("上拉加载更多");
     }
@@ -33,8 +29,8 @@ public class ClassicsFooter extends SimpleComponent implements RefreshFooter {
     /**
      * 箭头和进度图的边长（dp）。
      */
-    public void setDrawableArrowSize(float dp) {
-        int size = (int) (dp * getResources().getDisplayMetrics().density + 0.5f);
+    public void setDrawableArrowSize(int dp) {
+        int size = ToolsUtils.dp2px(getContext(), dp);
         for (View view : new View[]{binding.srlClassicsArrow, binding.srlClassicsProgress}) {
             ViewGroup.LayoutParams lp = view.getLayoutParams();
             lp.width = size;

@@ -2,7 +2,6 @@ package com.zj.sister.widget.refresh.classics;
 
 import android.content.Context;
 import android.graphics.drawable.Animatable;
-import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -14,10 +13,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smart.refresh.layout.simple.SimpleComponent;
 import com.zj.sister.databinding.SrlClassicsHeaderBinding;
-
-import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.Locale;
+import com.zj.sister.utils.DateUtil;
 
 /**
  * 经典下拉刷新头：箭头 + 提示文字 + 上次更新时间，刷新中显示转动的进度图。
@@ -26,18 +22,14 @@ public class ClassicsHeader extends SimpleComponent implements RefreshHeader {
     private final SrlClassicsHeaderBinding binding;
 
     public ClassicsHeader(Context context) {
-        this(context, null);
-    }
-
-    public ClassicsHeader(Context context, AttributeSet attrs) {
-        super(context, attrs, 0);
+        super(context, null, 0);
         binding = SrlClassicsHeaderBinding.inflate(LayoutInflater.from(context), this);
         binding.srlClassicsTitle.setText("下拉可以刷新");
-        binding.srlClassicsUpdate.setText("上次更新 " + now());
+        showUpdateTime();
     }
 
-    private static String now() {
-        return new SimpleDateFormat("M-d HH:mm", Locale.CHINA).format(new Date());
+    private void showUpdateTime() {
+        binding.srlClassicsUpdate.setText("上次更新 " + DateUtil.getNow("M-d HH:mm"));
     }
 
     private void showProgress(boolean show) {
@@ -89,7 +81,7 @@ public class ClassicsHeader extends SimpleComponent implements RefreshHeader {
         binding.srlClassicsArrow.setVisibility(View.GONE);
         binding.srlClassicsTitle.setText(success ? "刷新完成" : "刷新失败");
         if (success) {
-            binding.srlClassicsUpdate.setText("上次更新 " + now());
+            showUpdateTime();
         }
         return 500;
     }
