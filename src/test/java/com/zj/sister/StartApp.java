@@ -31,7 +31,7 @@ public class StartApp extends AppTest {
         click("同意");
         waitForText("已累计服务");
         idleFor(1000);
-        waitFor(() -> true);
+        settle();
         System.out.println("[start] main page, first tab: " + texts());
 
         View root = main.getWindow().getDecorView();
