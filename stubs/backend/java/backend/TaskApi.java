@@ -12,7 +12,7 @@ import static backend.Backend.*;
 /**
  * Backend stand-in (staff marketing tasks part): /work/User (daily tasks, Douyin authorisation and
  * code, Xiaohongshu account, Douyin video library) and the site-root /robots/App/callback,
- * /index/Douyin/auth (the authorise page), /backstage/Xhs/*.
+ * /index/Douyin/auth (the authorise page), /index/Douyin/shop_share, /backstage/Xhs/*.
  * A task's account_status: 1 no account bound, 3 to publish, 2 done (moments tasks, type 4, are
  * always 2). Accounts of identity_type 1 belong to the staff member, of 2 to the shop.
  */
@@ -50,6 +50,7 @@ final class TaskApi {
         m.put("/index/Douyin/auth", r -> html("抖音授权", "<p>指尖姐姐申请获取你的抖音公开信息（昵称、头像）。</p>"
                 + "<p><a href='/robots/App/callback?code=auth" + Store.newToken().substring(0, 8) + "&state="
                 + r.str("state") + "'>授权</a></p>"));
+        m.put("/index/Douyin/shop_share", TaskApi::shopShare);
         m.put("/backstage/Xhs/xhsinfo", r -> {
             JSONObject acc = db().find("media_accounts", "username", r.need("username"));
             if (acc == null || acc.optInt("type") != 3) throw fail(400, "小红书账号不存在");
@@ -147,5 +148,19 @@ final class TaskApi {
         if (i < 0 || i >= l.size()) return ok(new JSONObject());
         set(s, "dy_cursor", i);
         return ok(pick(l.get(i), "id", "content", "cover"));
+    }
+
+    /** A video to publish on Douyin: of the shop publish_short_video, or of the shop of the staff member `account`. */
+    private static Object shopShare(Req r) {
+        JSONObject s = r.has("account") ? db().byId("staff", r.i("account")) : null;
+        int shopId = r.has("publish_short_video") ? r.i("publish_short_video") : s == null ? 0 : s.optInt("shop_id");
+        for (JSONObject v : db().all("dy_videos")) {
+            if (v.optInt("shop_id") == 0 || v.optInt("shop_id") == shopId) {
+                return raw(200, "success", o("video_path", r.res(v.optString("video_path")), "title", v.optString("title"),
+                        "poi_id", v.optString("poi_id"), "hashtag_list", v.optJSONArray("hashtag_list"),
+                        "share_id", "share_" + v.optInt("id")));
+            }
+        }
+        return raw(400, "暂无可发布的视频", null);
     }
 }
