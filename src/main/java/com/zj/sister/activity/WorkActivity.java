@@ -47,6 +47,14 @@ public class WorkActivity extends BaseActivity<MainPresenter, AppVersion> {
         }
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (grantResults.length > 0 && requestCode == 2024 && mTab01 != null) {
+            ((HomeFragment) mTab01).permissionsResult(requestCode, permissions, grantResults);
+        }
+    }
+
     /**
      * Shows tab i in fl_content. Every existing tab is hidden, then the chosen one is added on
      * first use or shown again. Each fragment is therefore created once and kept while hidden.

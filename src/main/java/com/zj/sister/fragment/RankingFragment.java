@@ -15,6 +15,7 @@ import com.zj.sister.databinding.UiHeadRankingBinding;
 import com.zj.sister.presenter.RankingPresenter;
 import com.zj.sister.widget.flowlayout.FlowLayout;
 import com.zj.sister.widget.flowlayout.TagFlowLayout;
+import com.zj.sister.widget.picker.DatePicker;
 
 import java.util.Arrays;
 import java.util.List;
@@ -53,6 +54,25 @@ public class RankingFragment extends RecycleViewFragment<RankingPresenter, Ranki
         heading = UiHeadRankingBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         setOnClickListenerView(heading.tvDate);
         return heading;
+    }
+
+    /**
+     * "切换月份" picks a month for all three rankings and reloads the checked one.
+     */
+    @Override
+    protected void clickListener(View view) {
+        if (view.getId() == R.id.tv_date) {
+            DatePicker picker = new DatePicker(getActivity());
+            picker.setOnDatePickListener((year, month, day) -> {
+                presenter.setDate(year + "-" + month);
+                for (int i = 0; i < binding.tfCate.getChildCount(); i++) {
+                    if (binding.tfCate.getChildAt(i).isSelected()) {
+                        onTagClick(binding.tfCate.getChildAt(i), i, binding.tfCate);
+                    }
+                }
+            });
+            picker.show();
+        }
     }
 
     @Override

@@ -25,7 +25,7 @@ public class Const {
     /**
      * 服务器地址，不带结尾的 "/"
      */
-    static String host() {
+    public static String host() {
         String host = System.getProperty("sister.host", FILE_HOST);
         return host.endsWith("/") ? host.substring(0, host.length() - 1) : host;
     }

@@ -58,6 +58,8 @@ public class ExamPresenter extends BasePresenter<JSONObject> {
                     }
 
                     JSONArray options = jsdata.optJSONArray("options");
+                    // The options are rebuilt on every call, so the old ones are removed first.
+                    qub.rgTab.removeAllViews();
                     for (int i = 0; options != null && i < options.length(); i++) {
                         JSONObject jo = options.optJSONObject(i);
                         CompoundButton rb;
@@ -75,7 +77,6 @@ public class ExamPresenter extends BasePresenter<JSONObject> {
                         // rgTab.
                         rb.setId(jo.optInt("id"));
                         rb.setChecked(jo.optBoolean("is_checked"));
-                        // rgTab is not cleared first, so each call appends more options.
                         qub.rgTab.addView(rb);
                     }
                 }

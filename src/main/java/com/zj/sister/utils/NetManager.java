@@ -4,11 +4,14 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import com.zj.sister.network.Const;
+
 import java.io.IOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.net.SocketAddress;
+import java.net.URL;
 
 public class NetManager {
 
@@ -34,8 +37,10 @@ public class NetManager {
     public boolean isAvailable() {
         try {
             Socket socket = new Socket();
-            InetAddress address = InetAddress.getByName("8.8.8.8");
-            SocketAddress socketAddress = new InetSocketAddress(address, 53);
+            // The probe is the app's server (host.properties, or the system property sister.host).
+            URL host = new URL(Const.host());
+            InetAddress address = InetAddress.getByName(host.getHost());
+            SocketAddress socketAddress = new InetSocketAddress(address, host.getPort() != -1 ? host.getPort() : host.getDefaultPort());
             socket.connect(socketAddress, 5000);
             socket.close();
             return true;

@@ -139,12 +139,13 @@ public class HomeJobsTest extends AppTest {
         assertEquals("1001", clipboard());
         assertTrue(shows("复制成功"));
 
-        main.findViewById(R.id.ll_order4).performClick();
+        main.findViewById(R.id.ll_order3).performClick();
         idleFor(100);
         OrderFragment orders = fragment(main, OrderFragment.class);
         assertNotNull(orders);
-        assertEquals("3", orders.presenter.getParam("status"));
+        assertEquals("12", orders.presenter.getParam("status"));
         assertTrue(orders.isVisible());
+        waitForText("ZJ202401010008");
     }
 
     @Test

@@ -95,6 +95,9 @@ public class ProfileJobsTest extends AppTest {
         click("复制");
         waitForText("复制成功");
         assertEquals("1001", clipboard());
+
+        page.findViewById(R.id.ll_order3).performClick();
+        waitForText("ZJ202401010008");
     }
 
     @Test

@@ -33,6 +33,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
 import java.util.Date;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -143,6 +144,15 @@ public class StudyJobsTest extends AppTest {
         assertFalse(textsOf(manage).contains("刘洋"));
         click("门店复约榜");
         settle(() -> shows("门店老顾客复约率按月统计") && textsOf(manage).contains("指尖姐姐·静安寺店"));
+
+        String month = String.format("%02d", (LocalDate.now().getMonthValue() + 5) % 12 + 1);
+        click("切换月份");
+        pick(month);
+        click("确定");
+        String date = LocalDate.now().getYear() + "-" + month;
+        settle(() -> textsOf(manage).contains("  " + date + "  切换月份  "));
+        assertTrue(shows("门店老顾客复约率按月统计") && shows("暂无榜单数据~"));
+        assertFalse(textsOf(manage).contains("指尖姐姐·静安寺店"));
     }
 
     @Test
@@ -252,6 +262,7 @@ public class StudyJobsTest extends AppTest {
         click("考试");
         see("题目：美甲工具消毒应使用哪种方式？（单选题）");
         assertTrue(shows("A、紫外线消毒柜") && shows("C、纸巾擦拭"));
+        assertEquals(1, texts().stream().filter("A、紫外线消毒柜"::equals).count());
     }
 
     @Test
@@ -314,6 +325,18 @@ public class StudyJobsTest extends AppTest {
         waitFor(() -> textsOf(work).stream().filter("门店视频"::equals).count() > 5 && !textsOf(work).contains("美甲预约"));
         click("首页");
         waitFor(() -> textsOf(work).contains("美甲预约") && !textsOf(work).contains("门店视频"));
+    }
+
+    @Test
+    public void g11_workHomeDetectsTheCity() throws Exception {
+        Activity news = newsList("13800138000", "13900000001");
+        UserUtil.setAreaName("");
+        Activity work = openNews(news, "员工工作台");
+        see("定位权限");
+        click("确定");
+        allowLocation(work);
+        locate(30.26, 120.16);
+        settle(() -> textsOf(work).stream().anyMatch(t -> t.contains("杭州市 切换")));
     }
 
     @Test

@@ -10,6 +10,7 @@ import com.zj.sister.base.BasePresenter;
 import com.zj.sister.base.BaseView;
 import com.zj.sister.bean.BannerBean;
 import com.zj.sister.utils.JsonUtil;
+import com.zj.sister.utils.NetManager;
 import com.zj.sister.utils.UserUtil;
 import com.zj.sister.utils.WorkUtil;
 
@@ -180,7 +181,11 @@ public class NetworkTest extends AppTest {
         try (ServerSocket s = new ServerSocket(0)) {
             closed = s.getLocalPort();
         }
+        // the network probe (PhoneActivity) follows the host setting too
+        NetManager net = new NetManager(RuntimeEnvironment.getApplication());
+        assertTrue(net.isAvailable());
         System.setProperty("sister.host", "http://127.0.0.1:" + closed);
+        assertFalse(net.isAvailable());
         CommonOkHttpClient.post(failing("refused"), CommonRequest.createPostRequest("/refused", null), false);
         waitFor(5);
 
