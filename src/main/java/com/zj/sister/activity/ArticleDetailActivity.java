@@ -48,6 +48,6 @@ public class ArticleDetailActivity extends BaseActivity<ArticleDetailPresenter, 
         }
         // The page is loaded without a base URL, so relative links in the detail have nothing to
         // resolve against.
-        this.binding.webView.loadData(text, "text/html", "UTF-8");
+        this.binding.webView.loadDataWithBaseURL(null, text, "text/html", "UTF-8", null);
     }
 }

@@ -238,9 +238,9 @@ public class AccountJobsTest extends AppTest {
         waitForText("如何申请退款？");
         Activity article = tap(list, "如何申请退款？");
         WebView web = article.findViewById(R.id.web_view);
-        waitFor(() -> shadowOf(web).getLastLoadData() != null);
+        waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
         assertEquals("<h4 style='text-align:center'>如何申请退款？</h4><p>在订单列表“待使用”的订单上点击“申请退款”。</p>",
-                shadowOf(web).getLastLoadData().data);
+                shadowOf(web).getLastLoadDataWithBaseURL().data);
         assertEquals("详情", text(R.id.tv_head));
     }
 

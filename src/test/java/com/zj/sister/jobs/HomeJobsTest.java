@@ -455,9 +455,9 @@ public class HomeJobsTest extends AppTest {
         Activity article = tap(help, "美甲后如何护理？");
         assertTrue(article instanceof ArticleDetailActivity);
         WebView web = article.findViewById(R.id.web_view);
-        waitFor(() -> shadowOf(web).getLastLoadData() != null);
-        assertTrue(shadowOf(web).getLastLoadData().data.contains("<h4 style='text-align:center'>美甲后如何护理？</h4>"));
-        assertTrue(shadowOf(web).getLastLoadData().data.contains("24小时内避免长时间泡水"));
+        waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("<h4 style='text-align:center'>美甲后如何护理？</h4>"));
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("24小时内避免长时间泡水"));
     }
 
     // ---------------------------------------------------------------- B14, B15 join and image pages
