@@ -17,6 +17,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter<String>, String> 
     private boolean flag = true;
     private UiActivityLoginBinding binding;//用于给存储所有控件的类 进行赋值
     private String unionid = "";
+    private MyCount myCount;
 
     @Override
     protected ViewBinding provideContentView() {
@@ -87,9 +88,19 @@ public class LoginActivity extends BaseActivity<LoginPresenter<String>, String> 
         switch (code) {
             case 0:
                 flag = false;
-                new MyCount(60000, 1000).start();
+                myCount = new MyCount(60000, 1000);
+                myCount.start();
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (myCount != null) {
+            myCount.cancel();
+            myCount = null;
+        }
+        super.onDestroy();
     }
 
     /**
