@@ -257,11 +257,11 @@ public class MakeValidateActivity extends BaseActivity<MakeValidatePresenter, JS
         lp.height = imgHeight;
         ToolsUtils.initBannerSetting(binding.cbBanner, beanList);
 
-        // With several banners, each item opens its own target. Otherwise a click on the whole
-        // view opens the first banner.
+        // With several banners, each item opens its own target. With one banner, a click on the
+        // whole view opens it.
         if (beanList.size() > 1) {
             binding.cbBanner.setOnItemClickListener(position -> bannerItemClick(beanList.get(position)));
-        } else {
+        } else if (!beanList.isEmpty()) {
             binding.cbBanner.setOnClickListener(v -> bannerItemClick(beanList.get(0)));
         }
     }
@@ -473,12 +473,12 @@ public class MakeValidateActivity extends BaseActivity<MakeValidatePresenter, JS
             }
         } else if (page == 2) {
             // VIP sku goes straight to confirmation. Several skus with no order lets the user
-            // pick. None with no order shows a toast. Every other case uses the first sku.
+            // pick. None shows a toast. Every other case uses the first sku.
             if (skuId > 0 && vipType > 0) {
                 showMakePop(skuId);
             } else if (beans.size() > 1 && orderId == 0) {
                 showSkuSelectDialog(beans);
-            } else if (beans.isEmpty() && orderId == 0) {
+            } else if (beans.isEmpty()) {
                 toast("未找到匹配的服务项目，请重试~");
             } else {
                 showMakePop(beans.get(0).optInt("id"));
