@@ -150,11 +150,9 @@ public class MapVideoActivity extends BaseActivity<MapPresenter,JSONObject> {
         mPreloadManager = PreloadManager.getInstance(this);
     }
     private void startPlay(int position) {
-        int count = mViewPagerImpl.getChildCount();
+        RecyclerView.ViewHolder baseHolder = mViewPagerImpl.findViewHolderForAdapterPosition(position);
         // If the page is not attached as a child yet, nothing plays.
-        if (count<=position) return;
-        View itemView = mViewPagerImpl.getChildAt(position);
-        RecyclerView.ViewHolder baseHolder = mViewPagerImpl.getChildViewHolder(itemView);
+        if (baseHolder == null) return;
         BaseHolder holder = (BaseHolder) baseHolder;
         UiItemTikTokBinding itemTikTokBinding=(UiItemTikTokBinding)holder.binding;
         // The player must be released and detached from its old page first. A View can have only
