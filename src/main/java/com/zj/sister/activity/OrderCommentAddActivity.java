@@ -70,9 +70,11 @@ public class OrderCommentAddActivity extends BaseActivity<CommentPresenter,JSONO
             double total=data.optDouble("total", 0);
             binding.mainView.tvPrice.setText(MessageFormat.format("价格：￥{0}", total));
         }else {
-            // Label data kept for showCommentLabel. It must arrive before the first radio button
-            // is checked, because label building reads it.
+            // Label data kept for showCommentLabel. If a grade is already checked, the groups are
+            // built now.
             this.data=data;
+            int checkedId=binding.rgTab.getCheckedRadioButtonId();
+            if (checkedId!=View.NO_ID) onCheckedChanged(binding.rgTab,checkedId);
         }
     }
 
@@ -114,7 +116,7 @@ public class OrderCommentAddActivity extends BaseActivity<CommentPresenter,JSONO
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         // Every grade change unchecks both groups, so labels ticked under the other grade are
-        // never submitted. The first call builds the groups.
+        // never submitted. The first call after the labels arrive builds the groups.
         showCommentLabel("good_label",binding.frgTab);
         showCommentLabel("bad_label",binding.frgTab2);
         binding.frgTab.setVisibility(checkedId==R.id.rb_tab1?View.VISIBLE:View.GONE);
@@ -128,7 +130,7 @@ public class OrderCommentAddActivity extends BaseActivity<CommentPresenter,JSONO
             for (int i = 0; i <childCount; i++) {
                 ((AppCompatCheckBox)flowLayout.getChildAt(i)).setChecked(false);
             }
-        }else {
+        }else if (data!=null){
             JSONArray array=data.optJSONArray(key);
             for (int i=0;array!=null&&i <array.length();i++){
                 JSONObject item=array.optJSONObject(i);
