@@ -92,7 +92,7 @@ public class OrderComplaintAddActivity extends RecycleViewActivity<ComplaintPres
         binding.tvCate.setText("请选择投诉项目");
 
         // The response fills cateArr through successArr. The picker is built from cateArr on the
-        // first tap of tvCate.
+        // first tap of tvCate after it has arrived.
         presenter.getOrderRebackList();
     }
 
@@ -102,6 +102,9 @@ public class OrderComplaintAddActivity extends RecycleViewActivity<ComplaintPres
         if (id == R.id.tv_cate) {
             // The picker is built only once. Later taps just restore the last chosen index before
             // showing it.
+            if (cateArr == null) {
+                return;
+            }
             if (picker == null) {
                 picker = new OptionPicker(this, cateArr, "title");
                 picker.setOnOptionPickListener(this);
