@@ -82,11 +82,11 @@ public class PhoneActivity extends BaseActivity<PhonePresenter<String>, String> 
                 if (!StringUtil.isEmpty(number) && number.length() > 10) {
                     phone = number.substring(1, 4) + "****" + number.substring(8);
                 }
-                binding.phoneLogin.setText(phone);
+                binding.loginPhone.setText(phone);
+                return;
             }
 
-            // This alert is shown for every 1617 result, including after the number has been
-            // filled in.
+            // This alert is shown for a 1617 result that carries no grant results.
             DialogUIUtils.showAlert(this, "暂无权限", "没有获取到手机权限", "", "", "确定", "", true, true, false, new DialogUIListener() {
                 @Override
                 public void onPositive() {
