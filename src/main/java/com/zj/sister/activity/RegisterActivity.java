@@ -20,6 +20,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter<String>, St
      * MyCount.onFinish.
      */
     private boolean flag = true;
+    private MyCount myCount;
     @Override
     protected ViewBinding provideContentView() {
         binding = UiActivityRegisterBinding.inflate(getLayoutInflater());
@@ -69,7 +70,8 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter<String>, St
             flag = false;
             // 60000 ms total with a 1000 ms interval, so the label counts down about once a
             // second.
-            new MyCount(60000, 1000).start();
+            myCount = new MyCount(60000, 1000);
+            myCount.start();
         } else if (type == 1) {  //注册，重置密码
             toast(this.type == 0 ? "注册成功！" : "重置成功！");
             finish();
@@ -100,6 +102,10 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter<String>, St
 
     @Override
     protected void onDestroy() {
+        if (myCount != null) {
+            myCount.cancel();
+            myCount = null;
+        }
         super.onDestroy();
     }
 }
