@@ -253,13 +253,13 @@ public class ShopDetailActivity extends BaseActivity<MakeValidatePresenter, JSON
 			getCanMakeData();
 		} else if (type == 2) {
 			// The order of the checks matters. A preset sku with a VIP type skips the picker.
-			// Several skus with no existing order open the picker. An empty list with no order
-			// only shows a message. Every other case opens the first sku.
+			// Several skus with no existing order open the picker. An empty list only shows a
+			// message. Every other case opens the first sku.
 			if (skuId > 0 && vipType > 0) {
 				showMakePop(skuId);
 			} else if (list.size() > 1 && orderId == 0) {
 				showSkuSelectDialog(list);
-			} else if (list.isEmpty() && orderId == 0) {
+			} else if (list.isEmpty()) {
 				toast("未找到匹配的服务项目，请重试~");
 			} else {
 				showMakePop(list.get(0).optInt("id"));
