@@ -302,12 +302,12 @@ public class StaffDetailActivity extends BaseActivity<MakeValidatePresenter, JSO
 
         } else if (requestType == 2) {
             // These are checked in order. A preset sku with a vip type goes straight to the form.
-            // Several items with no order opens the picker. No items with no order only toasts.
+            // Several items with no order opens the picker. No items only toasts.
             if (skuId > 0 && vipType > 0) {
                 showMakePop(skuId);
             } else if (newList.size() > 1 && orderId == 0) {
                 showSkuSelectDialog(newList);
-            } else if (newList.isEmpty() && orderId == 0) {
+            } else if (newList.isEmpty()) {
                 toast("未找到匹配的服务项目，请重试~");
             } else {
                 showMakePop(newList.get(0).optInt("id"));
