@@ -34,6 +34,7 @@ public class StudyVideoDetailActivity extends SmartRefreshActivity<StudyVideoDet
     private UiPopupQuestionBinding popupBinding;
     private BottomPopup<View> popup;
     private JSONObject stop_question;
+    private JSONObject builtQuestion;
     private boolean isPlay = false;
     private boolean isPause = false;
     private int video_id = 0;
@@ -71,10 +72,15 @@ public class StudyVideoDetailActivity extends SmartRefreshActivity<StudyVideoDet
     public void onProgress(int progress, int secProgress, int currentPosition, int duration) {
         System.out.println("progress=" + progress + "，secProgress=" + secProgress
                 + "，currentPosition=" + currentPosition + "，duration=" + duration);
-        // The answer options are rebuilt on every call. removeAllViews keeps options from piling
-        // up across calls.
+        // The answer options are rebuilt when the question changes. removeAllViews keeps options from piling
+        // up across questions.
         if (stop_question != null) {
-            stop_question.optInt("end_secs");
+            if (currentPosition / 1000 < stop_question.optInt("end_secs")) return;
+            if (stop_question == builtQuestion && popup != null) {
+                popup.show();
+                return;
+            }
+            builtQuestion = stop_question;
             popupBinding.icQuestion.tvTitle.setText(MessageFormat.format("题目：{0}", stop_question.optString("name")));
             popupBinding.icQuestion.rgTab.removeAllViews();
             JSONArray array = stop_question.optJSONArray("child");

@@ -304,11 +304,15 @@ public class StudyJobsTest extends AppTest {
         click("确定");
         see("已完成第一段巡店");
 
+        detail.onProgress(8, 0, 10_000, 120_000);
+        settle();
+        assertFalse(shows("题目：顾客进店第一句应该说什么？"));
         detail.onProgress(50, 0, 60_000, 120_000);
         see("题目：顾客进店第一句应该说什么？");
         click("提交答案");
         see("请选择答案");
         click("您好，欢迎光临指尖姐姐");
+        detail.onProgress(51, 0, 61_000, 120_000);
         click("提交答案");
         see("题目：顾客进店第一句应该说什么？，回答正确~");
         assertEquals(4, Backend.store().where("video_logs", "video_id", 1).size());
