@@ -85,6 +85,9 @@ public class ActorCorpActivity extends BaseActivity<ActorPresenter, JSONObject> 
         String edNameValue = binding.etName.getText().toString().trim();
         if (id == R.id.et_name) {
             if (!v.getTag().equals(1)) {
+                if (dataSource == null) {
+                    return;
+                }
                 if (shopPicker == null) {
                     // Each dataSource element is a group whose "list" holds shops with "id" and
                     // "name". A single group gets a flat OptionPicker over its shops. Several
