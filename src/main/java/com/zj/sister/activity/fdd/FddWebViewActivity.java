@@ -174,7 +174,8 @@ public class FddWebViewActivity extends BaseActivity<SignPresenter, JSONObject> 
                 == PackageManager.PERMISSION_GRANTED
                 && ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO)
                 == PackageManager.PERMISSION_GRANTED
-                && ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                && ContextCompat.checkSelfPermission(this, Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
+                        ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE)
                 == PackageManager.PERMISSION_GRANTED) {
             webViewClient.enterOldModeFaceVerify();
         } else {
@@ -209,7 +210,7 @@ public class FddWebViewActivity extends BaseActivity<SignPresenter, JSONObject> 
                             // screen can grant the permission, so the dialog offers it. Otherwise
                             // the screen closes.
                             if (!ActivityCompat.shouldShowRequestPermissionRationale(this,
-                                    Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                                    permissions[2])) {
                                 Toast.makeText(this, "请前往设置->应用->权限中打开存储权限，否则功能无法正常运行", Toast.LENGTH_LONG).show();
                                 showWarningDialog(PERMISSION_QUEST_CAMERA_RECORD_VERIFY);
                             } else {
@@ -241,7 +242,7 @@ public class FddWebViewActivity extends BaseActivity<SignPresenter, JSONObject> 
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     webViewClient.enterTrtcFaceVerify();
                 } else if (grantResults[0] == PackageManager.PERMISSION_DENIED
-                        && ActivityCompat.shouldShowRequestPermissionRationale(this,
+                        && !ActivityCompat.shouldShowRequestPermissionRationale(this,
                         Manifest.permission.CAMERA)) {
                     // 提示用户开启权限
                     showWarningDialog(PERMISSION_QUEST_TRTC_CAMERA_VERIFY);
