@@ -255,7 +255,7 @@ public class TaskCreateActivity extends RecycleViewActivity<TemplatePresenter, A
         if (signInOrder) {
             subtitle = "（有序签-填写同时开始，随后按顺序签署）";
         } else {
-            subtitle = "（无序签-任意一方可随时开始填写与签署";
+            subtitle = "（无序签-任意一方可随时开始填写与签署）";
         }
         // In MessageFormat a single quote starts a quoted section, so '' yields one literal quote
         // and the output reads color='#979797'.
