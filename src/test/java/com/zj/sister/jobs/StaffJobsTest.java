@@ -257,8 +257,8 @@ public class StaffJobsTest extends AppTest {
     @Test
     public void f7_douyinAnswersRefusedAndShared() throws Exception {
         loginStaff("13900000002");
-        start(DayTaskActivity.class, douyin(2, -2, null));
-        waitForText("授权失败：user_info");
+        start(DayTaskActivity.class, douyin(2, -2, null).putExtra("_bytedance_params_error_msg", "用户取消授权"));
+        waitForText("授权失败：-2 用户取消授权");
         start(DayTaskActivity.class, douyin(4, -2, null));
         waitForText("用户手动取消");
         start(DayTaskActivity.class, douyin(4, 0, null));

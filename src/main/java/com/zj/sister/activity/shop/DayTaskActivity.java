@@ -264,7 +264,7 @@ public class DayTaskActivity extends SmartRefreshActivity<DayTaskPresenter, DayT
                 // Deferred the same way, so the token request starts after onResp finishes.
                 new Handler().postDelayed(() -> presenter.access_token(response), 0);
             } else {
-                toast("授权失败：" + response.grantedPermissions);
+                toast("授权失败：" + response.errorCode + " " + response.errorMsg);
             }
         }
     }

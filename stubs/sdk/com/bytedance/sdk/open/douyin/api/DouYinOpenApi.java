@@ -34,6 +34,7 @@ public class DouYinOpenApi {
             return false;
         }
         resp.errorCode = intent.getIntExtra("_bytedance_params_error_code", 0);
+        resp.errorMsg = intent.getStringExtra("_bytedance_params_error_msg");
         handler.onResp(resp);
         return true;
     }
