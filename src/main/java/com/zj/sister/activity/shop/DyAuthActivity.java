@@ -1,5 +1,6 @@
 package com.zj.sister.activity.shop;
 
+import android.content.pm.ApplicationInfo;
 import android.webkit.JsResult;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
@@ -71,7 +72,7 @@ public class DyAuthActivity extends BaseActivity<DyPresenter, JSONObject> {
 
         // The "msg" field of the response is the URL loaded here, not a text message.
         binding.webView.loadUrl(msg);
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         binding.webView.setWebViewClient(new WebViewClient());
         binding.webView.setWebChromeClient(new WebChromeClient() {
             @Override
