@@ -99,6 +99,11 @@ public class CouponAdapter extends SmartAdapter<JSONObject> {
 
             if (isStart) {
                 setItemClickView(position, binding.tvMain, binding.tvTitle, binding.tvTime, binding.tvBtn);
+            } else {
+                binding.tvMain.setOnClickListener(null);
+                binding.tvTitle.setOnClickListener(null);
+                binding.tvTime.setOnClickListener(null);
+                binding.tvBtn.setOnClickListener(null);
             }
         } else {
             binding.getRoot().setBackgroundResource(R.drawable.radius_gray);
