@@ -37,6 +37,7 @@ public class MyGroupAdapter extends BaseAdapter<PieceBean> {
         if (StringUtil.isEmpty(item.getName())) {
             binding.title.setVisibility(View.GONE);
         } else {
+            binding.title.setVisibility(View.VISIBLE);
             binding.title.setText(item.getName());
         }
 
