@@ -65,6 +65,7 @@ public class OrderAdapter extends SmartAdapter<JSONObject> {
         // 状态
         int status = data.optInt("status", 99);
         binding.tvDetail.setVisibility(status != 6 ? View.VISIBLE : View.GONE);
+        binding.tvStatus.setVisibility(View.VISIBLE);
         if (status <= 0) {
             binding.tvStatus.setVisibility(View.GONE);
         } else if (status <= 3) {
