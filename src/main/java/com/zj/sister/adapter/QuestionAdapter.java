@@ -39,6 +39,7 @@ public class QuestionAdapter extends SmartAdapter<JSONObject> {
         UiViewQuestionBinding binding = (UiViewQuestionBinding) holder.binding;
         binding.tvTitle.setText(data.optString("name"));
         JSONArray options = data.optJSONArray("options");
+        binding.rgTab.removeAllViews();
         // A missing options array adds no buttons.
         for (int i = 0; options != null && i < options.length(); i++) {
             JSONObject option = options.optJSONObject(i);

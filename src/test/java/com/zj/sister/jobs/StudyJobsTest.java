@@ -14,6 +14,8 @@ import android.net.ConnectivityManager;
 import android.telephony.TelephonyManager;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.zj.sister.AppTest;
 import com.zj.sister.R;
 import com.zj.sister.activity.CourseDetailActivity;
@@ -360,9 +362,12 @@ public class StudyJobsTest extends AppTest {
 
     @Test
     public void h_questionScreenListsTheAnswers() throws Exception {
-        fromNews(null, "答题加信誉分");
+        Activity question = fromNews(null, "答题加信誉分");
         see("信誉分低于多少分不可预约？");
-        assertTrue(shows("A、提前2小时、1"));
+        // a row bound again shows its options once
+        ((RecyclerView) question.findViewById(R.id.recycle_view)).getAdapter().notifyDataSetChanged();
+        settle();
+        assertEquals(1, textsOf(question).stream().filter("A、提前2小时、1"::equals).count());
         click("提交答题");
         see("是否确定退出登录？");
     }
