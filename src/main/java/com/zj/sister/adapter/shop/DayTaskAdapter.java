@@ -73,6 +73,7 @@ public class DayTaskAdapter extends SmartAdapter<JSONObject> {
             // optInt gives 0 when account_status is missing, which lands in the last branch and
             // hides the action button.
             int type = item.optInt("account_status");
+            binding.tvAction.setVisibility(View.VISIBLE);
             if (type == 1) {
                 binding.tvAction.setText("绑定账号");
                 binding.tvAction.setBorderColor(0xff4e9af5);
