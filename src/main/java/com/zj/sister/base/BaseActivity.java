@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.Window;
@@ -154,6 +155,10 @@ public abstract class BaseActivity<P extends BasePresenter<M>, M> extends AppCom
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+        if (dialog != null) {
+            dialog.dismiss();
+        }
         //移除Activity堆栈管理
         BaseApp.finishActivity(this);
     }
@@ -187,12 +192,12 @@ public abstract class BaseActivity<P extends BasePresenter<M>, M> extends AppCom
     }
 
     /**
-     * Calls made while the dialog is showing only raise the count, so each needs a matching
+     * Calls made while the spinner is showing only raise the count, so each needs a matching
      * dismissDialog. Two shows then two dismisses close it on the second. A negative requestQueue
      * suppresses the dialog.
      */
     public void showDialog(String msg) {
-        if (dialog != null && dialog.isShowing()) {
+        if (dialog != null && dialog.isShowing() && requestQueue > 0) {
             ++requestQueue;
             return;
         }
@@ -207,7 +212,8 @@ public abstract class BaseActivity<P extends BasePresenter<M>, M> extends AppCom
                 }
             }
             // The content view is set on every show because showToast puts a different layout into
-            // the same Dialog.
+            // the same Dialog. A toast's pending close is dropped, so it cannot close this spinner.
+            handler.removeCallbacksAndMessages(dialog);
             dialog.setContentView(R.layout.ui_dialog_circular);
             if (!StringUtil.isEmpty(msg)) {
                 TextView tvTip = dialog.findViewById(R.id.tv_tip);
@@ -238,7 +244,7 @@ public abstract class BaseActivity<P extends BasePresenter<M>, M> extends AppCom
         if (closeTime > 0) {
             // closeTime is in milliseconds. Zero or less keeps the dialog open until something
             // dismisses it.
-            handler.postDelayed(() -> dialog.dismiss(), closeTime);
+            handler.postAtTime(() -> dialog.dismiss(), dialog, SystemClock.uptimeMillis() + closeTime);
         }
     }
 
