@@ -70,13 +70,13 @@ public class BaseApp extends Application {
     }
 
     public static void backToMainActivity(String kk, String kv) {
-        // The do-while always finishes the top activity, even when it is MainActivity, and then
-        // keeps finishing until MainActivity is on top. A MainActivity must be in the stack.
+        // The loop finishes activities from the top until MainActivity is on top. A MainActivity
+        // must be in the stack.
         BaseActivity<?, ?> act = activityStack.lastElement();
-        do {
+        while (!(act instanceof MainActivity)) {
             finishActivity(act);
             act = activityStack.lastElement();
-        } while (!(act instanceof MainActivity));
+        }
         if (!StringUtil.isEmpty(kk)) {
             ((MainActivity) act).switchTab(kk,kv);
         }
