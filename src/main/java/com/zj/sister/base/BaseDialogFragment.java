@@ -8,6 +8,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.SystemClock;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -99,6 +100,11 @@ public abstract class BaseDialogFragment<P extends BasePresenter<M>, M> extends 
 
     @Override
     public void onDestroyView() {
+        handler.removeCallbacksAndMessages(null);
+        if (dialog != null) {
+            dialog.dismiss();
+            dialog = null;
+        }
         super.onDestroyView();
     }
 
@@ -112,7 +118,7 @@ public abstract class BaseDialogFragment<P extends BasePresenter<M>, M> extends 
         // requestQueue counts open requests. For example, three showDialog calls while showing
         // give 3, and three dismissDialog calls are needed before it hides. A negative value set
         // through setRequestQueue keeps a hidden spinner from appearing.
-        if (dialog != null && dialog.isShowing()) {
+        if (dialog != null && dialog.isShowing() && requestQueue > 0) {
             requestQueue += 1;
         } else if (requestQueue >= 0) {
             requestQueue = 1;
@@ -124,6 +130,8 @@ public abstract class BaseDialogFragment<P extends BasePresenter<M>, M> extends 
                     dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                 }
             }
+            // A toast's pending close is dropped, so it cannot close this spinner.
+            handler.removeCallbacksAndMessages(dialog);
             dialog.setContentView(R.layout.ui_dialog_circular);
             dialog.show();
         }
@@ -148,7 +156,7 @@ public abstract class BaseDialogFragment<P extends BasePresenter<M>, M> extends 
         }
         dialog.show();
         if (time > 0) {
-            handler.postDelayed(() -> dialog.dismiss(), time);
+            handler.postAtTime(() -> dialog.dismiss(), dialog, SystemClock.uptimeMillis() + time);
         }
     }
 
