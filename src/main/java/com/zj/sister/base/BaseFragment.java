@@ -9,6 +9,7 @@ import android.location.LocationListener;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.SystemClock;
 import android.provider.Settings;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -101,6 +102,11 @@ public abstract class BaseFragment<P extends BasePresenter<M>, M> extends Fragme
 
 	@Override
 	public void onDestroyView() {
+		handler.removeCallbacksAndMessages(null);
+		if (dialog != null) {
+			dialog.dismiss();
+			dialog = null;
+		}
 		super.onDestroyView();
 	}
 
@@ -240,7 +246,7 @@ public abstract class BaseFragment<P extends BasePresenter<M>, M> extends Fragme
 	 * through setRequestQueue stops the dialog from showing at all.
 	 */
 	public void showDialog(String text) {
-		if (dialog != null && dialog.isShowing()) {
+		if (dialog != null && dialog.isShowing() && requestQueue > 0) {
 			requestQueue++;
 		} else {
 			if (requestQueue >= 0) {
@@ -254,7 +260,8 @@ public abstract class BaseFragment<P extends BasePresenter<M>, M> extends Fragme
 					}
 				}
 				// The layout is set on every show because showToast swaps the same dialog to its
-				// own layout.
+				// own layout. A toast's pending close is dropped, so it cannot close this spinner.
+				handler.removeCallbacksAndMessages(dialog);
 				dialog.setContentView(R.layout.ui_dialog_circular);
 				// Empty text keeps the tip text from the layout.
 				if (!StringUtil.isEmpty(text)) {
@@ -287,7 +294,7 @@ public abstract class BaseFragment<P extends BasePresenter<M>, M> extends Fragme
 		}
 		dialog.show();
 		if (time > 0) {
-			handler.postDelayed(() -> dialog.dismiss(), time);
+			handler.postAtTime(() -> dialog.dismiss(), dialog, SystemClock.uptimeMillis() + time);
 		}
 	}
 
