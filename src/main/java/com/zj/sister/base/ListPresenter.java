@@ -45,7 +45,8 @@ public class ListPresenter<M> extends BasePresenter<M> {
 
         // M is only resolved when a subclass names it in its extends clause. Otherwise clazz stays
         // null, so use the Class constructor instead.
-        if (type instanceof ParameterizedType) {
+        if (type instanceof ParameterizedType
+                && ((ParameterizedType) type).getActualTypeArguments()[0] instanceof Class) {
             this.clazz = (Class<M>) ((ParameterizedType) type)
                     .getActualTypeArguments()[0];
         }
