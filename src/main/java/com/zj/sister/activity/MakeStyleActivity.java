@@ -53,6 +53,7 @@ public class MakeStyleActivity extends SmartRefreshActivity<MakePresenter, ImgAd
 
     @Override
     public void successObj(JSONObject data) {
+        page = pendingPage;
 
         if (page == 1) {
             List<JSONObject> topImgList = ResponseEntityToModule.optList(data.optJSONArray("top_img_list"), JSONObject.class);

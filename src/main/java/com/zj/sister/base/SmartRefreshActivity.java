@@ -19,6 +19,8 @@ public abstract class SmartRefreshActivity<
 
     public int size = 10;
 
+    protected int pendingPage = 1;
+
     @Override
     protected void initAllMembersView() {
         // Cleared before super so the base does not send its own page-1/10 request. The single
@@ -37,18 +39,20 @@ public abstract class SmartRefreshActivity<
     @Override
     public void requestDataRefresh() {
         page = 1;
+        pendingPage = 1;
         presenter.getList(page, size);
     }
 
 
     public void loadData() {
-        // page is raised before the request and stays raised if the request fails.
-        page++;
-        presenter.getList(page, size);
+        // page is raised only when the response for the next page arrives.
+        pendingPage = page + 1;
+        presenter.getList(pendingPage, size);
     }
 
     @Override
     public void addNews(List<M> beans, String failMsg, int... code) {
+        page = pendingPage;
 
         adapter.setFooterStr(0, "");
         // With size 10: 0 items on page 1 gives the empty bean and status 2, 7 items gives status

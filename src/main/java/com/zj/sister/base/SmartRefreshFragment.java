@@ -14,6 +14,7 @@ public abstract class SmartRefreshFragment<P extends ListPresenter<M>, A extends
 
     public int page = 1;
     public int size = 10;
+    private int pendingPage = 1;
     SmartRefreshLayout smartRefreshLayout;
 
     @Override
@@ -36,16 +37,19 @@ public abstract class SmartRefreshFragment<P extends ListPresenter<M>, A extends
     @Override
     public void requestDataRefresh() {
         page = 1;
+        pendingPage = 1;
         presenter.getList(page, size);
     }
 
     public void loadData() {
-        page++;
-        presenter.getList(page, size);
+        // page is raised only when the response for the next page arrives.
+        pendingPage = page + 1;
+        presenter.getList(pendingPage, size);
     }
 
     @Override
     public void addNews(List<M> list, String msg, int... code) {
+        page = pendingPage;
         adapter.setFooterStr(0, "");
         // A page shorter than size means no more data: with size 10, a page of 7 gives footer
         // status 1. An empty first page instead shows the empty bean with footer status 2.
