@@ -28,6 +28,7 @@ import com.zj.sister.widget.listener.MakeVipListener;
 import java.util.List;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -35,6 +36,9 @@ import org.json.JSONObject;
  * mOnVipListener.
  */
 public class CouponFragment extends BaseDialogFragment<CouponPresenter, JSONObject> {
+
+    private static final String ARG_DATA = "coupon_data";
+    private static final String KEY_STATUS = "coupon_status";
 
     private JSONArray couponList, coupon_ids;
     private String image;
@@ -44,13 +48,26 @@ public class CouponFragment extends BaseDialogFragment<CouponPresenter, JSONObje
 
     public static CouponFragment newInstance(JSONObject object) {
         CouponFragment fragment = new CouponFragment();
+        Bundle args = new Bundle();
+        args.putString(ARG_DATA, object.toString());
+        fragment.setArguments(args);
+        fragment.readData(object);
+        return fragment;
+    }
+
+    private void readData(JSONObject object) {
         // optInt gives 0 and optJSONArray gives null when the key is absent, so a missing status
         // reads as "not yet received".
-        fragment.status = object.optInt("status");
-        fragment.image = object.optString("image");
-        fragment.couponList = object.optJSONArray("list");
-        fragment.coupon_ids = object.optJSONArray("coupon_ids");
-        return fragment;
+        status = object.optInt("status");
+        image = object.optString("image");
+        couponList = object.optJSONArray("list");
+        coupon_ids = object.optJSONArray("coupon_ids");
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(KEY_STATUS, status);
     }
 
     @NonNull
@@ -71,6 +88,13 @@ public class CouponFragment extends BaseDialogFragment<CouponPresenter, JSONObje
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (null != savedInstanceState && null != getArguments()) {
+            try {
+                readData(new JSONObject(getArguments().getString(ARG_DATA, "{}")));
+            } catch (JSONException ignored) {
+            }
+            status = savedInstanceState.getInt(KEY_STATUS, status);
+        }
         setCancelable(false);
         // setStyle must run before the dialog is created, so it stays in onCreate and not in
         // onCreateDialog.
