@@ -389,7 +389,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, BannerBean> {
                     // 活动详情
                     String[] strings = path.split("id=");
                     Bundle bundle1 = new Bundle();
-                    bundle1.putInt("a_id", strings.length > 1 ? Integer.parseInt(strings[1]) : 0);
+                    bundle1.putInt("a_id", strings.length > 1 ? Integer.parseInt(strings[1].split("&")[0]) : 0);
                     startActivityForAnim(ActivityDetailActivity.class, bundle1);
                 } else if (path.contains("activityList")) {
                     // 活动列表
@@ -401,7 +401,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, BannerBean> {
                 Bundle bundle = new Bundle();
                 // The id is kept as a string here and falls back to "0" when the path has no
                 // "id=".
-                bundle.putString("b_id", ss.length > 1 ? ss[1] : "0");
+                bundle.putString("b_id", ss.length > 1 ? ss[1].split("&")[0] : "0");
                 startActivityForAnim(ImageActivity.class, bundle);
             }
         }

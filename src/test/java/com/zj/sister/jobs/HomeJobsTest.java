@@ -225,6 +225,9 @@ public class HomeJobsTest extends AppTest {
     public void b3_openBannerTargets() throws Exception {
         UserUtil.setAreaId(1);
         UserUtil.setAreaName("上海市");
+        // links whose id is followed by more query parameters
+        Backend.store().byId("banners", 2).put("binding_url", "/pages/activityList/listDetails?id=2&from=home");
+        Backend.store().byId("banners", 3).put("binding_url", "/pages/article/images?id=1&from=home");
         MainActivity main = home();
         waitFor(() -> main.findViewById(R.id.banner_content).getVisibility() == View.VISIBLE);
 
