@@ -283,6 +283,7 @@ public class MakeCreateFragment extends BaseDialogFragment<MakeValidatePresenter
                         .setTitle("错误提示")
                         .setNegative("更换券码")
                         .setPositive("微信支付")
+                        .setNegativeClickListener(viewModal -> repeatSubmit = false)
                         .setPositiveClickListener(viewModal -> {
                             // Choosing WeChat pay unlocks the button and leaves code mode if it is
                             // active.
@@ -397,5 +398,13 @@ public class MakeCreateFragment extends BaseDialogFragment<MakeValidatePresenter
         binding.etCoupon.setText("");
         WXApiManager.getInstance().delegate = null;
         dismiss();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (WXApiManager.getInstance().delegate == this) {
+            WXApiManager.getInstance().delegate = null;
+        }
+        super.onDestroy();
     }
 }

@@ -220,6 +220,9 @@ public class BookingJobsTest extends AppTest {
         type(R.id.et_coupon, "DY99999");
         click("确认使用券码预约");
         assertTrue(shows("券码无效或已被使用，请更换券码或使用微信支付"));
+        click("更换券码");
+        click("确认使用券码预约");
+        waitForText("券码无效或已被使用，请更换券码或使用微信支付");
         click("微信支付");
         assertShows(sheetTexts(), "我是团购订单？使用券码预约");
 
