@@ -47,6 +47,7 @@ import com.zj.sister.widget.picker.OptionPicker;
 
 import java.text.MessageFormat;
 import java.util.List;
+import java.util.Locale;
 
 import org.json.JSONObject;
 
@@ -82,11 +83,14 @@ public class MapFragment extends RecycleViewFragment<MapPresenter, MapAdapter, J
                 isRequestData = true;
             }
             // Set after a location failure or a trip to settings. On the next showing, location is
-            // retried while coordinates are still empty. Otherwise the list is reloaded once and
+            // retried while no fix has arrived yet. Otherwise the list is reloaded once and
             // the flag is cleared.
             if (startLocationListener) {
-                if (StringUtil.isEmpty(curLatitude) || StringUtil.isEmpty(curLongitude)) {
+                if (!isSendRequest) {
                     LocationUtil.requestLocation(this);
+                    if (isRequestData) {
+                        presenter.getShopMapList(curLatitude, curLongitude, areaId, keyword);
+                    }
                 } else {
                     startLocationListener = false;
                     presenter.getShopMapList(curLatitude, curLongitude, areaId, keyword);
@@ -130,8 +134,8 @@ public class MapFragment extends RecycleViewFragment<MapPresenter, MapAdapter, J
         LatLng latLng = tencentMap.getCameraPosition().target;
         // The map centre serves as the default coordinates until a fix arrives. Six decimals give
         // about 0.1 m, e.g. 39.9087 becomes "39.908700".
-        curLatitude = String.format("%.6f", latLng.getLatitude());
-        curLongitude = String.format("%.6f", latLng.getLongitude());
+        curLatitude = String.format(Locale.US, "%.6f", latLng.getLatitude());
+        curLongitude = String.format(Locale.US, "%.6f", latLng.getLongitude());
 
         presenter.getOpenCityList();
         if (getActivity() != null) {
@@ -200,9 +204,12 @@ public class MapFragment extends RecycleViewFragment<MapPresenter, MapAdapter, J
     @Override
     protected void clickListener(View v) {
         if (v.getId() == R.id.tv_city) {
-            // The picker is built once, on first tap. The city list from getOpenCityList must
-            // already be stored by then.
+            // The picker is built once, on first tap. Taps before the city list from
+            // getOpenCityList has arrived are ignored.
             if (picker == null) {
+                if (cityArr == null) {
+                    return;
+                }
                 picker = UiFactory.initPickerView(getActivity(), cityArr, "name", this);
                 int cityId = (int) binding.tvCity.getTag();
                 for (int i = 0; i < cityArr.size(); ++i) {
@@ -237,12 +244,12 @@ public class MapFragment extends RecycleViewFragment<MapPresenter, MapAdapter, J
     @Override
     public void onItemClick(View view, int position, JSONObject obj) {
         if (view.getId() == R.id.ll_detail) {
-            // All arguments are strings from optString, so MessageFormat inserts them verbatim
+            // All arguments are strings, so MessageFormat inserts them verbatim
             // without number grouping.
             String url = MessageFormat.format("{0}type=0&marker=coord:{1},{2};title:{3};addr:{4}&key={5}&referer=示例应用",
                     "https://mapapi.qq.com/web/mapComponents/locationMarker/v/index.html?",
-                    obj.optString("latitude"), obj.optString("longitude"), obj.optString("name"),
-                    obj.optString("address"), "YOUR_MAP_KEY");
+                    obj.optString("latitude"), obj.optString("longitude"), Uri.encode(obj.optString("name")),
+                    Uri.encode(obj.optString("address")), "YOUR_MAP_KEY");
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
             view.getContext().startActivity(intent);
         } else if (view.getId() == R.id.bt_video) {
@@ -311,8 +318,8 @@ public class MapFragment extends RecycleViewFragment<MapPresenter, MapAdapter, J
         if (!isSendRequest) {
             isSendRequest = true;
             LocationUtil.removeUpdates(this);
-            curLatitude = String.format("%.6f", location.getLatitude());
-            curLongitude = String.format("%.6f", location.getLongitude());
+            curLatitude = String.format(Locale.US, "%.6f", location.getLatitude());
+            curLongitude = String.format(Locale.US, "%.6f", location.getLongitude());
             //根据经纬度查询用户所在城市
             presenter.getUserInCity(curLatitude, curLongitude);
         }
@@ -336,12 +343,15 @@ public class MapFragment extends RecycleViewFragment<MapPresenter, MapAdapter, J
     public void onDestroyView() {
         super.onDestroyView();
         mapV.onDestroy();
+        mapV = null;
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        mapV.onDestroy();
+        if (mapV != null) {
+            mapV.onDestroy();
+        }
         mapV = null;
     }
 

@@ -11,6 +11,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -376,7 +377,8 @@ public class HomeJobsTest extends AppTest {
         Intent nav = started();
         assertEquals(Intent.ACTION_VIEW, nav.getAction());
         assertEquals("https://mapapi.qq.com/web/mapComponents/locationMarker/v/index.html?type=0&marker=coord:31.224361,"
-                + "121.446235;title:指尖姐姐·静安寺店;addr:上海市静安区南京西路1601号3楼&key=YOUR_MAP_KEY&referer=示例应用", nav.getDataString());
+                + "121.446235;title:" + Uri.encode("指尖姐姐·静安寺店") + ";addr:" + Uri.encode("上海市静安区南京西路1601号3楼")
+                + "&key=YOUR_MAP_KEY&referer=示例应用", nav.getDataString());
     }
 
     @Test
