@@ -515,6 +515,14 @@ public class OrderFragment extends SmartRefreshFragment<OrderPresenter, OrderAda
         return new OrderAdapter(context);
     }
 
+    @Override
+    public void onDestroy() {
+        if (WXApiManager.getInstance().delegate == this) {
+            WXApiManager.getInstance().delegate = null;
+        }
+        super.onDestroy();
+    }
+
     private void wechatPay(JSONObject response) {
         if (response.has("order_id")) {
             // payOrderId keeps its previous value when the response has no order_id.
