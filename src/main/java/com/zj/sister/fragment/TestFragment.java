@@ -68,10 +68,10 @@ public class TestFragment extends RecycleViewFragment<TaoBaoPresenter, TaoBaoAda
         radioButton.setId(id);
         radioButton.setTextSize(18);
         radioButton.setGravity(Gravity.CENTER);
-        radioButton.setTextColor(R.drawable.check_color_balck_theme);
+        radioButton.setTextColor(radioButton.getResources().getColorStateList(R.drawable.check_color_balck_theme));
         // A transparent button drawable hides the radio circle, leaving only text and background.
         radioButton.setButtonDrawable(new ColorDrawable(Color.TRANSPARENT));
-        radioButton.setBackgroundColor(R.drawable.check_tab);
+        radioButton.setBackgroundResource(R.drawable.check_tab);
         radioButton.setChecked(id==9999);
     }
 }
