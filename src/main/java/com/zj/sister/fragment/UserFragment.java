@@ -60,6 +60,8 @@ public class UserFragment extends RecycleViewFragment<UserPresenter, UserGridAda
 
     private boolean flag = true;
 
+    private MyCount timer;
+
     @Override
     protected ViewBinding provideContentView(LayoutInflater inflater, ViewGroup parent) {
         binding = UiFragmentUserBinding.inflate(inflater, parent, false);
@@ -249,7 +251,7 @@ public class UserFragment extends RecycleViewFragment<UserPresenter, UserGridAda
     public void success(int what) {
         // Blocks code requests, then shows a countdown of 60 seconds that ticks once per second.
         flag = false;
-        MyCount timer = new MyCount(60 * 1000L, 1000L);
+        timer = new MyCount(60 * 1000L, 1000L);
         timer.start();
     }
 
@@ -291,7 +293,7 @@ public class UserFragment extends RecycleViewFragment<UserPresenter, UserGridAda
         @Override
         public void onFinish() {
             flag = true;
-            // The timer can still fire after onDestroy has cleared the binding.
+            // onDestroy cancels the timer; the check guards a tick already queued.
             if (bindLogin != null) {
                 bindLogin.tvCode.setText("发送验证码");
             }
@@ -309,6 +311,12 @@ public class UserFragment extends RecycleViewFragment<UserPresenter, UserGridAda
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+        if (timer != null) {
+            timer.cancel();
+        }
         binding = null;
         bindLogin = null;
     }
