@@ -25,7 +25,7 @@ import java.util.Objects;
 public class SystemNoticeFragment extends DialogFragment {
 
     /**
-     * Set only through newInstance.
+     * Set through newInstance and restored from the arguments in onCreate.
      */
     public String title, detail;
 
@@ -66,6 +66,11 @@ public class SystemNoticeFragment extends DialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            title = args.getString("title");
+            detail = args.getString("detail");
+        }
         // Only the close button can close this dialog.
         setCancelable(false);
         // Must run before the dialog is created, which is why it sits in onCreate.
@@ -76,6 +81,10 @@ public class SystemNoticeFragment extends DialogFragment {
         SystemNoticeFragment systemNoticeFragment = new SystemNoticeFragment();
         systemNoticeFragment.title = title;
         systemNoticeFragment.detail = detail;
+        Bundle args = new Bundle();
+        args.putString("title", title);
+        args.putString("detail", detail);
+        systemNoticeFragment.setArguments(args);
         return systemNoticeFragment;
     }
 }
