@@ -42,16 +42,25 @@ public class CommonJsonCallback implements Callback {
 
     @Override
     public void onResponse(Call call, final Response response) {
-        mDeliveryHandler.post(() -> {
-            if (!response.isSuccessful()) {
-                mHandle.onFailure(new OkHttpException(OTHER_ERROR, "Unexpected code " + response));
-                return;
-            }
-            // File handles get the raw body and skip all JSON parsing.
-            if (mHandle instanceof FileDataHandle)//下载文件
-                ((FileDataHandle) mHandle).onResponse(response.body());
-            else handleResponse(call, response.body());
-        });
+        if (!response.isSuccessful()) {
+            response.close();
+            mDeliveryHandler.post(() -> mHandle.onFailure(new OkHttpException(OTHER_ERROR, "Unexpected code " + response)));
+            return;
+        }
+        // File handles get the raw body and skip all JSON parsing.
+        if (mHandle instanceof FileDataHandle) {//下载文件
+            mDeliveryHandler.post(() -> ((FileDataHandle) mHandle).onResponse(response.body()));
+            return;
+        }
+        final ResponseBody body;
+        try {
+            body = ResponseBody.create(response.body().contentType(), response.body().bytes());
+        } catch (IOException e) {
+            e.printStackTrace();
+            mDeliveryHandler.post(() -> mHandle.onFailure(new OkHttpException(OTHER_ERROR, e.getMessage())));
+            return;
+        }
+        mDeliveryHandler.post(() -> handleResponse(call, body));
     }
 
     private void handleResponse(Call call, ResponseBody body) {
