@@ -27,6 +27,7 @@ import com.zj.sister.utils.ToolsUtils;
 import com.zj.sister.utils.UserUtil;
 
 import java.util.ArrayList;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -46,7 +47,7 @@ public class HomePresenter extends BasePresenter<BannerBean> {
             // item 0.
             if (list.size() > 1) {
                 banner.setOnItemClickListener(position -> view.addNews(list, position));
-            } else {
+            } else if (!list.isEmpty()) {
                 banner.setOnClickListener(v -> view.addNews(list, 0));
             }
         });
@@ -119,8 +120,8 @@ public class HomePresenter extends BasePresenter<BannerBean> {
     public void getUserInCity(Location location) {
         // Coordinates are sent with six decimal places. For example, 31.2304161 becomes
         // "31.230416".
-        String latitude = String.format("%.6f", location.getLatitude());
-        String longitude = String.format("%.6f", location.getLongitude());
+        String latitude = String.format(Locale.US, "%.6f", location.getLatitude());
+        String longitude = String.format(Locale.US, "%.6f", location.getLongitude());
         RequestParams params = new RequestParams();
         params.put("latitude", latitude);
         params.put("longitude", longitude);
