@@ -24,6 +24,7 @@ import com.zj.sister.utils.WorkUtil;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.regex.Matcher;
@@ -241,6 +242,14 @@ public class StaffJobsTest extends AppTest {
         Intent intent = started();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals("snssdk1128://user/profile/dy_zhangli", intent.getDataString());
+    }
+
+    @Test
+    public void f6_douyinCodeWithoutDouyin() throws Exception {
+        openDayTasks("13900000001");
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        click("去发布");
+        waitForText("链接异常");
     }
 
     @Test

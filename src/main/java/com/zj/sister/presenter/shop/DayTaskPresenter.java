@@ -1,5 +1,6 @@
 package com.zj.sister.presenter.shop;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -103,7 +104,11 @@ public class DayTaskPresenter extends ListPresenter<JSONObject> {
                     Intent intent =new Intent(Intent.ACTION_VIEW,Uri.parse(dy_schema));
                     // startActivity throws ActivityNotFoundException when no installed app handles
                     // the schema.
-                    view.getContext().startActivity(intent);
+                    try {
+                        view.getContext().startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        DialogModal.showWarn(view, "链接异常").show();
+                    }
                 }else {
                     DialogModal.showWarn(view, "链接异常").show();
                 }
