@@ -34,6 +34,8 @@ public class AutoUpdater {
         BroadcastReceiver done = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
+                long completedId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
+                if (completedId != -1 && completedId != UserUtil.optLong("downloadId", -1)) return;
                 mContext.unregisterReceiver(this);
                 installAPK();
             }

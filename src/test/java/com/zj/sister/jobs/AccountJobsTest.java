@@ -103,6 +103,11 @@ public class AccountJobsTest extends AppTest {
         new File(request.getDestination().getPath()).getParentFile().mkdirs();
         new File(request.getDestination().getPath()).createNewFile();
         request.setStatus(DownloadManager.STATUS_SUCCESSFUL);
+        // another download finishing first installs nothing
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
+                .putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, UserUtil.optLong("downloadId", -1) + 1));
+        settle();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent install = started();
