@@ -39,7 +39,7 @@ public class DateUtil {
      * y,Y 年
      */
     public static String dateToString(Date date, String format) {
-        SimpleDateFormat sdf = new SimpleDateFormat(format, new Locale("zh_CN"));
+        SimpleDateFormat sdf = new SimpleDateFormat(format, Locale.CHINA);
         return sdf.format(date);
     }
 
@@ -138,13 +138,15 @@ public class DateUtil {
             final BitmapFactory.Options newOptions = new BitmapFactory.Options();
             newOptions.inJustDecodeBounds = true; //设置该值为true后，解析图片时返回值会设置为空，但是Options对象中的带下会被赋值
             try {
-                InputStream instr;
                 if (objUrl instanceof List) {
                     for (Object s : (List<Object>) objUrl) {
                         BitmapFactory.Options tempOptions = new BitmapFactory.Options();
-                        instr = ((HttpURLConnection) new URL(Const.getUrl(s.toString())).openConnection()).getInputStream();
-                        BitmapFactory.decodeStream(instr, null, tempOptions);
-                        instr.close();
+                        HttpURLConnection conn = (HttpURLConnection) new URL(Const.getUrl(s.toString())).openConnection();
+                        try (InputStream in = conn.getInputStream()) {
+                            BitmapFactory.decodeStream(in, null, tempOptions);
+                        } finally {
+                            conn.disconnect();
+                        }
                         if (tempOptions.outWidth > 0 && tempOptions.outHeight > 0) {
                             if (newOptions.outHeight * tempOptions.outWidth <= newOptions.outWidth * tempOptions.outHeight) {
                                 newOptions.outWidth = tempOptions.outWidth;
@@ -153,9 +155,12 @@ public class DateUtil {
                         }
                     }
                 } else {
-                    instr = ((HttpURLConnection) new URL(Const.getUrl(objUrl.toString())).openConnection()).getInputStream();
-                    BitmapFactory.decodeStream(instr, null, newOptions);
-                    instr.close();
+                    HttpURLConnection conn = (HttpURLConnection) new URL(Const.getUrl(objUrl.toString())).openConnection();
+                    try (InputStream in = conn.getInputStream()) {
+                        BitmapFactory.decodeStream(in, null, newOptions);
+                    } finally {
+                        conn.disconnect();
+                    }
                 }
             } catch (Exception e) {
                 e.printStackTrace();
