@@ -71,11 +71,14 @@ public class FileUtils {
         byte[] buffer = new byte[4096];
         int read;
         FileOutputStream outputStream = new FileOutputStream(videoFile);
-        while ((read = inputStream.read(buffer)) != -1) {
-            outputStream.write(buffer, 0, read);
+        try {
+            while ((read = inputStream.read(buffer)) != -1) {
+                outputStream.write(buffer, 0, read);
+            }
+            outputStream.flush();
+        } finally {
+            outputStream.close();
         }
-        outputStream.flush();
-        outputStream.close();
         MediaScannerConnection.scanFile(context, new String[]{videoFile.getAbsolutePath()}, null, null);
         return videoFile.getAbsolutePath();
     }
@@ -125,7 +128,11 @@ public class FileUtils {
         }
         Uri uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
         OutputStream outputStream = resolver.openOutputStream(uri);
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+        try {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+        } finally {
+            if (outputStream != null) outputStream.close();
+        }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             values.clear();
             values.put(MediaStore.Images.Media.IS_PENDING, 0);
@@ -143,6 +150,10 @@ public class FileUtils {
         while (output.toByteArray().length / 1024 > allotKb) {
             output.reset();
             if (quality <= 10) {
+                if (bitmap.getWidth() <= 280) {
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, quality, output);
+                    break;
+                }
                 Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, 280, bitmap.getHeight() * 280 / bitmap.getWidth(), true);
                 return bmpToByteArray(scaledBitmap, allotKb);
             }
