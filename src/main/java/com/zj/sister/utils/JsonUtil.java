@@ -29,7 +29,7 @@ public class JsonUtil {
             sb.append(key).append("=").append(value).append("&");
         }
         String urlStr = sb.toString();
-        return urlStr.substring(0, urlStr.length() - 1);
+        return urlStr.isEmpty() ? urlStr : urlStr.substring(0, urlStr.length() - 1);
     }
 
     public static boolean isLoginIllegal(Exception e) {
