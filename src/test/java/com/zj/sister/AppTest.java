@@ -100,7 +100,11 @@ public abstract class AppTest {
         ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", 0L);
         ReflectionHelpers.setStaticField(DialogModal.class, "dialogModal", null);
         ReflectionHelpers.setStaticField(LocalBroadcastManager.class, "mInstance", null);
-        ReflectionHelpers.setStaticField(LocationUtil.class, "locationManager", null);
+        // the location manager is the device's, with location switched on
+        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setLocationEnabled(true);
+        shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        ReflectionHelpers.setStaticField(LocationUtil.class, "locationManager", lm);
     }
 
     @After

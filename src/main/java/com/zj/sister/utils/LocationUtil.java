@@ -38,7 +38,7 @@ public class LocationUtil {
                 }
             } else {
                 // 获取所有可用的位置提供器
-                List<String> providers = locationManager.getAllProviders();
+                List<String> providers = locationManager.getProviders(true);
                 if (providers.contains(LocationManager.NETWORK_PROVIDER)) {
                     //如果是网络定位
                     locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0, 0, fragment);
@@ -63,7 +63,7 @@ public class LocationUtil {
         }
         if (ActivityCompat.checkSelfPermission(fragment.getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             // 获取所有可用的位置提供器
-            List<String> providers = locationManager.getAllProviders();
+            List<String> providers = locationManager.getProviders(true);
             if (providers.contains(LocationManager.NETWORK_PROVIDER)) {
                 //如果是网络定位
                 locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0, 0, fragment);
