@@ -35,17 +35,21 @@ public class NetManager {
     }
 
     public boolean isAvailable() {
+        Socket socket = new Socket();
         try {
-            Socket socket = new Socket();
             // The probe is the app's server (host.properties, or the system property sister.host).
             URL host = new URL(Const.host());
             InetAddress address = InetAddress.getByName(host.getHost());
             SocketAddress socketAddress = new InetSocketAddress(address, host.getPort() != -1 ? host.getPort() : host.getDefaultPort());
             socket.connect(socketAddress, 5000);
-            socket.close();
             return true;
         } catch (IOException e) {
             return false;
+        } finally {
+            try {
+                socket.close();
+            } catch (IOException ignored) {
+            }
         }
     }
 }
