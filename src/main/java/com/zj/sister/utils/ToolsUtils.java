@@ -65,10 +65,10 @@ public class ToolsUtils {
     }
 
     public static void toast(Context context, String text) {
-        // The context from the first call creates the Toast. Later calls only change its text and
-        // duration.
+        // The application context of the first call creates the Toast. Later calls only change its
+        // text and duration.
         if (mToast == null) {
-            mToast = Toast.makeText(context, text, Toast.LENGTH_SHORT);
+            mToast = Toast.makeText(context.getApplicationContext(), text, Toast.LENGTH_SHORT);
         } else {
             mToast.setText(text);
             mToast.setDuration(Toast.LENGTH_SHORT);
@@ -77,7 +77,7 @@ public class ToolsUtils {
     }
 
     public static String getNowStr(String str) {
-        SimpleDateFormat sdf = new SimpleDateFormat(str, new Locale("zh_CN"));
+        SimpleDateFormat sdf = new SimpleDateFormat(str, Locale.CHINA);
         return sdf.format(new Date());
     }
 
@@ -116,7 +116,7 @@ public class ToolsUtils {
      */
     public static boolean isOverdue(String date, String format) {
         if (StringUtil.isEmpty(date)) return true;
-        SimpleDateFormat sdf = new SimpleDateFormat(format, new Locale("zh_CN"));
+        SimpleDateFormat sdf = new SimpleDateFormat(format, Locale.CHINA);
         try {
             long nowTime = System.currentTimeMillis();
             long time2 = sdf.parse(date).getTime(); // 要比较的时间
@@ -187,12 +187,15 @@ public class ToolsUtils {
         File desFile = new File(out + "/" + fileName);
         byte[] buffer = new byte[4096];
         FileOutputStream fos = new FileOutputStream(desFile);
-        int read;
-        while ((read = in.read(buffer)) != -1) {
-            fos.write(buffer, 0, read);
+        try {
+            int read;
+            while ((read = in.read(buffer)) != -1) {
+                fos.write(buffer, 0, read);
+            }
+            fos.flush();
+        } finally {
+            fos.close();
         }
-        fos.flush();
-        fos.close();
         return desFile.getAbsolutePath();
     }
 
@@ -221,12 +224,10 @@ public class ToolsUtils {
 
     public static String encodeBase64File(String path) {
         File file = new File(path);
-        try {
-            FileInputStream inputFile = new FileInputStream(file);
+        try (FileInputStream inputFile = new FileInputStream(file)) {
             // The whole file is read into one buffer sized by its length. Any exception yields "".
             byte[] buffer = new byte[(int) file.length()];
             inputFile.read(buffer);
-            inputFile.close();
 
             return Base64.encodeToString(buffer, Base64.DEFAULT);
         } catch (Exception e) {
@@ -366,7 +367,7 @@ public class ToolsUtils {
         // bundle exists but lacks the key. Without a bundle the result is "".
         if (!StringUtil.isEmpty(str)) return str;
         Bundle bundle = intent.getBundleExtra("data");
-        return optString(bundle, key, "");
+        return optString(bundle, key, defValue);
     }
 
     public static String optString(Bundle bundle, String key, String defValue) {
