@@ -58,6 +58,9 @@ public class WBH5FaceVerifySDK {
         if (null == webView) {
             return;
         }
+        if (this.activity != activity) {
+            popup = null;
+        }
         this.activity = activity;
         WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
@@ -166,6 +169,7 @@ public class WBH5FaceVerifySDK {
 
             emptyActivity.startActivityForResult(intent, VIDEO_REQUEST);
         } catch (Exception e) {
+            clearMessage();
         }
     }
 
@@ -190,7 +194,7 @@ public class WBH5FaceVerifySDK {
     }
 
     private void showBottomDialog() {
-        // Built once and bound to the activity stored at that time; later calls reuse it.
+        // Built once per stored activity; later calls for the same activity reuse it.
         if (popup == null) {
             final UiDialogThreeBinding popupBinding = UiDialogThreeBinding.inflate(activity.getLayoutInflater());
 
@@ -227,7 +231,7 @@ public class WBH5FaceVerifySDK {
         // match the provider declared for the app.
         String fileName = System.currentTimeMillis() + "upload.jpg";
 
-        cameraFilePath = activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES).toString() + fileName;
+        cameraFilePath = activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES).toString() + File.separator + fileName;
         File file = new File(cameraFilePath);
         Uri imageUri = FileProvider.getUriForFile(activity, "com.zj.sister.provider", file);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
