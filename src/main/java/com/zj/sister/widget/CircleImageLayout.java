@@ -89,8 +89,8 @@ public class CircleImageLayout extends FrameLayout implements View.OnClickListen
      * 设置多条显示数据
      */
     public void setUrlListData(List<String> responses) {
-        mImageDataLists.clear();
-        mImageDataLists = responses;
+        mImageDataLists = new ArrayList<>();
+        mImageDataLists.addAll(responses);
         notifyDataChanged();
     }
 
