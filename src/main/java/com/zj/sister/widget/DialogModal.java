@@ -60,6 +60,20 @@ public class DialogModal {
             binding = UiDialogModalBinding.inflate(LayoutInflater.from(view.getContext()));
             mDialog = new Dialog(view.getContext(), R.style.DialogTheme);
             mDialog.setContentView(binding.getRoot());
+            // The dialog, its binding and listeners are released once its window goes away.
+            binding.getRoot().addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    if (binding != null && binding.getRoot() == v) {
+                        binding = null;
+                        mDialog = null;
+                    }
+                }
+            });
             // Back and outside touches cannot dismiss it, so the two buttons are the only way out.
             mDialog.setCancelable(false);
         }
