@@ -509,14 +509,14 @@ public abstract class BaseActivity<P extends BasePresenter<M>, M> extends AppCom
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.setStatusBarColor(Color.TRANSPARENT);
             if (color == 0) 
-                window.getDecorView().setSystemUiVisibility(0x2500);
+                window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
             else
-                window.getDecorView().setSystemUiVisibility(0x500);
+                window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         } else {
             attributes.flags &= (~WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.setStatusBarColor(ToolUtils.getColor(getContext(), color));
             if (color == R.color.white)
-                window.getDecorView().setSystemUiVisibility(0x2000);
+                window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             else
                 window.getDecorView().setSystemUiVisibility(0);
         }

@@ -69,7 +69,7 @@ public class BaseApp extends Application {
         activityStack.clear();
     }
 
-    public static void backToMainActivity(String kk, String kv) {
+    public static void backToMainActivity(String tabName, String orderStatus) {
         // The loop finishes activities from the top until MainActivity is on top. A MainActivity
         // must be in the stack.
         BaseActivity<?, ?> act = activityStack.lastElement();
@@ -77,8 +77,8 @@ public class BaseApp extends Application {
             finishActivity(act);
             act = activityStack.lastElement();
         }
-        if (!StringUtil.isEmpty(kk)) {
-            ((MainActivity) act).switchTab(kk,kv);
+        if (!StringUtil.isEmpty(tabName)) {
+            ((MainActivity) act).switchTab(tabName,orderStatus);
         }
     }
 

@@ -71,9 +71,9 @@ public abstract class BaseDialogFragment<P extends BasePresenter<M>, M> extends 
         if (presenter != null) {
             presenter.attachView(this);
         }
-        View re = rootView.findViewById(R.id.iv_back);
-        if (re != null) {
-            re.setOnClickListener(this::closeDialog);
+        View ivBack = rootView.findViewById(R.id.iv_back);
+        if (ivBack != null) {
+            ivBack.setOnClickListener(this::closeDialog);
         }
         initAllMembersView();
         return rootView;
@@ -358,16 +358,16 @@ public abstract class BaseDialogFragment<P extends BasePresenter<M>, M> extends 
         }
     }
 
-    protected void uploadFile(ArrayList<LocalMedia> selectList, String token) {
+    protected void uploadFile(ArrayList<LocalMedia> selectList, String requestUrl) {
         // Uploads run one at a time. The null first call starts file 0 and each callback starts
         // the next. An empty selection reports success at once with an empty list.
         this.selectList = selectList;
         uploadImgList = new ArrayList<>();
-        uploadFileCallback(null,token);
+        uploadFileCallback(null,requestUrl);
     }
 
     @Override
-    public void uploadFileCallback(String img, String token) {
+    public void uploadFileCallback(String img, String requestUrl) {
         // An empty result does not advance the index, so the same path is uploaded again.
         if (!StringUtil.isEmpty(img)) {
             uploadImgList.add(img);
@@ -376,7 +376,7 @@ public abstract class BaseDialogFragment<P extends BasePresenter<M>, M> extends 
             // The next file is the one at index uploadImgList.size(). For example, with 3 selected
             // and 2 returned, file 2 is uploaded next. This requires a non-null presenter.
             String path = selectList.get(uploadImgList.size()).getRealPath();
-            presenter.uploadFile(path, token);
+            presenter.uploadFile(path, requestUrl);
         } else {
             uploadFileSuccess(uploadImgList);
         }

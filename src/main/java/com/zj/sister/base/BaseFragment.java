@@ -485,7 +485,7 @@ public abstract class BaseFragment<P extends BasePresenter<M>, M> extends Fragme
 	}
 
 
-	public void locationAction(boolean opne, String name) {
+	public void locationAction(boolean isSuccess, String name) {
 
 	}
 

@@ -126,10 +126,10 @@ public class ListPresenter<M> extends BasePresenter<M> {
     /**
      * 获取流程列表后台RUL
      *
-     * @param params 参数
+     * @param url 列表URL
      */
-    public void setWorkUrl(String params, boolean... isRoot) {
-        this.url = params;
+    public void setWorkUrl(String url, boolean... isRoot) {
+        this.url = url;
         this.isWork = true;
         // isRoot can only be switched on here, never back to false. Passing no flag keeps the
         // previous value.

@@ -32,7 +32,7 @@ public abstract class RecycleViewActivity<P extends ListPresenter<M>, A extends 
     protected void initAllMembersView() {
         super.initAllMembersView();
         // The layout must contain R.id.recycle_view, or the next call fails on a null view.
-        recyclerView = (RecyclerView) findViewById(R.id.recycle_view);
+        recyclerView = findViewById(R.id.recycle_view);
         layoutManager = provideLayoutManager();
         recyclerView.setLayoutManager(layoutManager);
         adapter = provideAdapter();

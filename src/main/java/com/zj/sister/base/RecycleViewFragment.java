@@ -40,7 +40,7 @@ public abstract class RecycleViewFragment<P extends ListPresenter<M>, A extends 
         }
         // rootView must contain R.id.recycle_view. The empty text and the refresh layout are
         // optional.
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.recycle_view);
+        recyclerView = rootView.findViewById(R.id.recycle_view);
         SmartRefreshLayout smartRefreshLayout = rootView.findViewById(R.id.smart_refresh_widget);
         if (smartRefreshLayout != null) {
             smartRefreshLayout.setVisibility(View.VISIBLE);
