@@ -66,7 +66,7 @@ public class CircleAdapter extends SmartAdapter<JSONObject> {
         binding.cilImg.setUrlListData(imgList);
         // The clicked view's tag must hold its Integer index. The preview opens the full-size list
         // at that index.
-        binding.cilImg.setOnImageClickListener((imageView, pos, imgList1) -> PictureSelector.create(context)
+        binding.cilImg.setOnImageClickListener((imageView, visiblePictures, imageUrls) -> PictureSelector.create(context)
                 .openPreview()
                 .setImageEngine(GlideEngine.createGlideEngine())
                 .isHidePreviewDownload(true) //隐藏预览下载

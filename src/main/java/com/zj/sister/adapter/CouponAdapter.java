@@ -62,15 +62,14 @@ public class CouponAdapter extends SmartAdapter<JSONObject> {
         double capping_money = item.optDouble("capping_money");
         // A cap only shows for type 3 with a positive amount. The double is locale-formatted, so
         // 1500.0 reads "1,500元封顶".
-        String type = item.optInt("type") == 3 && capping_money > 0 ? MessageFormat.format("{0}元封顶", capping_money) : "优惠券";
-        TextUtil.setHtml(binding.tvMain, String.format("<b><big>%s</big></b><br>%s", main, type));
+        String capText = item.optInt("type") == 3 && capping_money > 0 ? MessageFormat.format("{0}元封顶", capping_money) : "优惠券";
+        TextUtil.setHtml(binding.tvMain, String.format("<b><big>%s</big></b><br>%s", main, capText));
         //标题
         binding.tvTitle.setText(item.optString("name"));
         //时间
         binding.tvTime.setText(MessageFormat.format("时间：{0} - {1}", item.optString("receivetime"), item.optString("endtime")));
         //描述
-        String oldDesc = item.optString("cou_remarks");
-        binding.tvDesc.setText(MessageFormat.format("限制：{0} ▼", oldDesc));
+        binding.tvDesc.setText(MessageFormat.format("限制：{0} ▼", item.optString("cou_remarks")));
 
         // Every status-dependent property is set in both cases, so a recycled card cannot keep the
         // other style.

@@ -59,21 +59,20 @@ public class OfferAdapter extends SmartAdapter<JSONObject> {
             // original URLs; both lists are built in the same order so an index means the same
             // image in each.
             images.add(Const.getUrl(effectImg.optString(i)) + "?x-oss-process=image/resize,m_fill,w_500,h_500");
-            LocalMedia localMedia = LocalMedia.generateHttpAsLocalMedia(Const.getUrl(effectImg.optString(i)));
-            selectList.add(localMedia);
+            selectList.add(LocalMedia.generateHttpAsLocalMedia(Const.getUrl(effectImg.optString(i))));
         }
 
         // Indents the content 40 dp (converted to px) from the left edge.
-        int dp = ToolsUtils.dp2px(context, 40);
-        binding.llContent.setPadding(dp, 0, 0, 0);
+        int indentPx = ToolsUtils.dp2px(context, 40);
+        binding.llContent.setPadding(indentPx, 0, 0, 0);
         binding.cilImg.setUrlListData(images);
         // The clicked view's tag is used as the start index into selectList, so the shown images
         // and selectList must stay in the same order.
-        binding.cilImg.setOnImageClickListener((v, urlList, imageList) -> PictureSelector.create(context)
+        binding.cilImg.setOnImageClickListener((imageView, visiblePictures, imageUrls) -> PictureSelector.create(context)
                 .openPreview()
                 .setImageEngine(GlideEngine.createGlideEngine())
                 .isHidePreviewDownload(true)
-                .startActivityPreview((int) v.getTag(), false, selectList));
+                .startActivityPreview((int) imageView.getTag(), false, selectList));
         // Rendered as HTML, so the comment text from the item is parsed as markup too.
         TextUtil.setHtml(binding.tvDesc, "<b>顾客评价：</b>" + getCommentStr(item));
 

@@ -172,10 +172,10 @@ public class OrderAdapter extends SmartAdapter<JSONObject> {
     }
 
     /**
-     * colors[0] is the style index (0..6) into buttonColors/buttonBackgrounds; colors[1] is the
-     * adapter position. Both must be passed.
+     * styleAndPosition[0] is the style index (0..6) into buttonColors/buttonBackgrounds;
+     * styleAndPosition[1] is the adapter position. Both must be passed.
      */
-    private AppCompatTextView createButton(String content, String tag, int... colors) {
+    private AppCompatTextView createButton(String content, String tag, int... styleAndPosition) {
         AppCompatTextView button = new AppCompatTextView(context);
         LinearLayoutCompat.LayoutParams params = new LinearLayoutCompat.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.leftMargin = ToolsUtils.dp2px(context, 5);
@@ -185,14 +185,14 @@ public class OrderAdapter extends SmartAdapter<JSONObject> {
         button.setPadding(padding, padding, padding, padding);
         button.setGravity(Gravity.CENTER);
         button.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11);
-        button.setTextColor(ContextCompat.getColor(context, buttonColors[colors[0]]));
-        button.setBackgroundResource(buttonBackgrounds[colors[0]]);
+        button.setTextColor(ContextCompat.getColor(context, buttonColors[styleAndPosition[0]]));
+        button.setBackgroundResource(buttonBackgrounds[styleAndPosition[0]]);
         // The tag string is how the click listener tells which action was pressed.
         button.setTag(tag);
         button.setOnClickListener(view -> {
             if (mOnItemClickListener != null) {
                 // Reports the row's position and item, not the button's own index.
-                mOnItemClickListener.onItemClick(view, colors[1], getItem(colors[1]));
+                mOnItemClickListener.onItemClick(view, styleAndPosition[1], getItem(styleAndPosition[1]));
             }
         });
         return button;

@@ -44,7 +44,7 @@ public class StudyAdapter extends BaseAdapter<JSONObject> {
         // The row click passes type, not position, and fetches the item by position when tapped.
         holder.itemView.setOnClickListener(view -> {
             if (mOnItemClickListener != null)
-                mOnItemClickListener.onItemClick(view, type, (JSONObject) getItem(position));
+                mOnItemClickListener.onItemClick(view, type, getItem(position));
         });
         UiItemStudyBinding binding = (UiItemStudyBinding) holder.binding;
         GlideUtil.loadImg(context, Const.getUrl(item.optString("cover")), binding.ivAvatar);
@@ -71,7 +71,7 @@ public class StudyAdapter extends BaseAdapter<JSONObject> {
             if (style_type == 1)
                 binding.tvBtn.setOnClickListener(view -> {
                     if (mOnItemClickListener != null)
-                        mOnItemClickListener.onItemClick(view, position, (JSONObject) getItem(position));
+                        mOnItemClickListener.onItemClick(view, position, getItem(position));
                 });
             binding.tvBtn.setClickable(style_type == 1);
             binding.tvBtn.setVisibility(View.VISIBLE);

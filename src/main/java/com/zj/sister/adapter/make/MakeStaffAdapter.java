@@ -109,8 +109,8 @@ public class MakeStaffAdapter extends BaseAdapter<JSONObject> {
         };
         GlideUtil.loadBitmapFromUrl(context, avatarUrl, target);
 
-        int grade = gradeArr[data.optInt("staff_grade")]; //图标
-        binding.ivIcon.setImageResource(grade);
+        int gradeIcon = gradeArr[data.optInt("staff_grade")]; //图标
+        binding.ivIcon.setImageResource(gradeIcon);
 
         // A missing name falls back to 指尖姐姐.
         String name = data.optString("name", "指尖姐姐");

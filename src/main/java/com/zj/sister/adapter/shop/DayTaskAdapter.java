@@ -72,9 +72,9 @@ public class DayTaskAdapter extends SmartAdapter<JSONObject> {
 
             // optInt gives 0 when account_status is missing, which lands in the last branch and
             // hides the action button.
-            int type = item.optInt("account_status");
+            int accountStatus = item.optInt("account_status");
             binding.tvAction.setVisibility(View.VISIBLE);
-            if (type == 1) {
+            if (accountStatus == 1) {
                 binding.tvAction.setText("绑定账号");
                 binding.tvAction.setBorderColor(0xff4e9af5);
                 // mOnItemClickListener is read at click time, so a listener set after binding
@@ -84,7 +84,7 @@ public class DayTaskAdapter extends SmartAdapter<JSONObject> {
                         mOnItemClickListener.onItemClick(binding.tvAction, position, item);
                     }
                 });
-            } else if (type == 2 && item.optInt("type") <= 4) {
+            } else if (accountStatus == 2 && item.optInt("type") <= 4) {
                 // Types 3 and 4 get their own labels. Any other type up to 4, including 0 for a
                 // missing key, shows this one.
                 String str = "已完成";
@@ -97,7 +97,7 @@ public class DayTaskAdapter extends SmartAdapter<JSONObject> {
                 binding.tvAction.setText(str);
                 binding.tvAction.setBorderColor(0xff4caf50);
                 binding.tvAction.setOnClickListener(null);
-            } else if (type == 3) {
+            } else if (accountStatus == 3) {
                 binding.tvAction.setText("去发布");
                 binding.tvAction.setBorderColor(ContextCompat.getColor(context,R.color.theme_color));
                 binding.tvAction.setOnClickListener(v -> {
