@@ -135,9 +135,9 @@ public class HomeFragment extends BaseFragment<HomePresenter, BannerBean> {
             GlideUtil.loadCircularImg(getContext(), Const.getUrl(UserUtil.getAvatar()), binding.ivAvatar);
             binding.tvNick.setText(UserUtil.optString("nick", "指尖姐姐"));
 
-            String userId = MessageFormat.format("会员编号：{0}<font color='#ff6347'>（点击复制编号）</font>",
+            String memberCodeHtml = MessageFormat.format("会员编号：{0}<font color='#ff6347'>（点击复制编号）</font>",
                     UserUtil.getUserId() > 0 ? String.valueOf(UserUtil.getUserId()) : "000000");
-            TextUtil.setHtml(binding.tvCode, userId);
+            TextUtil.setHtml(binding.tvCode, memberCodeHtml);
 
             String areaName = MessageFormat.format("&nbsp;<big>{0}</big> 切换",
                     StringUtil.defaultVal(UserUtil.getAreaName(), "未定位"));
@@ -267,13 +267,13 @@ public class HomeFragment extends BaseFragment<HomePresenter, BannerBean> {
     }
 
     @Override
-    public void success(int objs) {
+    public void success(int type) {
         // With no area and no location lookup sent yet, the item type is kept so successObj can
         // resume the booking through goMake once the city is known. After the first lookup has
         // been sent, this goes straight to goMake, even if the area id is still zero or less.
         if (UserUtil.getAreaId() <= 0 && !isSendRequest) {
             dismissAllDialog();
-            itemType = objs;
+            itemType = type;
             if (getActivity() == null) {
                 return;
             }
@@ -297,7 +297,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, BannerBean> {
                         .show();
             }
         } else {
-            goMake(UserUtil.getAreaId(), objs);
+            goMake(UserUtil.getAreaId(), type);
         }
     }
 
@@ -312,15 +312,15 @@ public class HomeFragment extends BaseFragment<HomePresenter, BannerBean> {
             return;
         }
         int nextP = position + 1;
-        final CouponFragment bdf = CouponFragment.newInstance(array.optJSONObject(position));
-        bdf.setOnMakeVipListener(obj -> {
+        final CouponFragment couponDialog = CouponFragment.newInstance(array.optJSONObject(position));
+        couponDialog.setOnMakeVipListener(obj -> {
             if (obj != null) {
                 startActivityForAnim(CouponListActivity.class);
             } else {
                 successArr(array, nextP);
             }
         });
-        bdf.show(getActivity().getSupportFragmentManager(), "CouponFragment");
+        couponDialog.show(getActivity().getSupportFragmentManager(), "CouponFragment");
     }
 
     @Override

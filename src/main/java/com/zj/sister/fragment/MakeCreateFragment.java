@@ -220,8 +220,8 @@ public class MakeCreateFragment extends BaseDialogFragment<MakeValidatePresenter
             command = message;
             binding.liner1.setVisibility(View.VISIBLE);
             // The copy button is shown only when a command came back.
-            boolean visibility = !StringUtil.isEmpty(command);
-            binding.tvDy.setVisibility(visibility ? View.VISIBLE : View.GONE);
+            boolean hasCommand = !StringUtil.isEmpty(command);
+            binding.tvDy.setVisibility(hasCommand ? View.VISIBLE : View.GONE);
         } else if (msg_id == 8) {
             toast(message);
             // The listener is called 1500 ms after the toast, matching the toast's own duration

@@ -270,10 +270,10 @@ public class MapFragment extends RecycleViewFragment<MapPresenter, MapAdapter, J
     }
 
     @Override
-    public void addNews(List<JSONObject> datas, int radius) {
-        // The radius argument acts as a mode. 0 with shops redraws the markers, 1 stores the
+    public void addNews(List<JSONObject> datas, int type) {
+        // type is a mode tag. 0 with shops redraws the markers, 1 stores the
         // open-city list, and an empty shop list leaves the current markers in place.
-        if (radius == 0 && !datas.isEmpty()) {
+        if (type == 0 && !datas.isEmpty()) {
             tencentMap.clearAllOverlays();
             //标记支持Url方式加载图标
             GlideUtil.loadBitmapFromUrl(this.context, Const.getUrl("/app_img/map_icon.png"), new BitmapTarget(60, 76) {
@@ -289,7 +289,7 @@ public class MapFragment extends RecycleViewFragment<MapPresenter, MapAdapter, J
                     }
                 }
             });
-        } else if (radius == 1) {
+        } else if (type == 1) {
             cityArr = datas;
         }
     }

@@ -14,6 +14,7 @@ import androidx.core.content.ContextCompat;
 import androidx.viewbinding.ViewBinding;
 
 import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.modelpay.PayResp;
@@ -296,18 +297,18 @@ public class OrderFragment extends SmartRefreshFragment<OrderPresenter, OrderAda
                     // The start-time checks run only when the booking date is today in yyyyMMdd
                     // form. Any other date gets the plain confirmation.
                     if (DateUtil.getNow("yyyyMMdd").equals(date)) {
-                        String start = DateUtil.getNow("HHmm");
-                        int komp = object.optInt("make_start_point");
+                        String nowHhmm = DateUtil.getNow("HHmm");
+                        int makeStartPoint = object.optInt("make_start_point");
                         // make_start_point and the current time are both HHmm integers, so point
                         // is a clock-face difference rather than minutes. Zero or less means the
                         // slot has already started today.
-                        int point = komp - Integer.parseInt(start);
+                        int point = makeStartPoint - Integer.parseInt(nowHhmm);
                         if (point <= 0) {
                             DialogModal.showModal(this, "订单未履约会扣除信誉分，如已到店请让美甲师联系后台取消预约，后台取消不扣分。")
                                     .setNegative("找美甲师")
                                     .setPositive("自己取消")
                                     .setNegativeClickListener(v -> showStaffQrcode(make_staff_id))
-                                    .setPositiveClickListener(v -> ((OrderPresenter) presenter).cancelMake(in_order_id))
+                                    .setPositiveClickListener(v -> presenter.cancelMake(in_order_id))
                                     .show();
                             return;
                         }
@@ -315,12 +316,12 @@ public class OrderFragment extends SmartRefreshFragment<OrderPresenter, OrderAda
                         // minutes. For example, 13:45 to 14:30 gives 1430 - 1345 = 85 (45
                         // minutes), and 12:59 to 13:59 gives 100 (60 minutes). Any gap crossing
                         // two hour boundaries gives at least 141.
-                        if (komp - Integer.parseInt(start) <= 100) {
+                        if (makeStartPoint - Integer.parseInt(nowHhmm) <= 100) {
                             text = "在订单开始前1小时内取消预约，将会影响信誉分呐，确认取消预约吗？";
                         }
                     }
                     DialogModal.showModal(this, text).setPositiveClickListener(v -> {
-                        ((OrderPresenter) presenter).cancelMake(in_order_id);
+                        presenter.cancelMake(in_order_id);
                     }).show();
                     break;
                 case "skuDetail":
@@ -346,13 +347,13 @@ public class OrderFragment extends SmartRefreshFragment<OrderPresenter, OrderAda
 
     private ArrayList<LocalMedia> selectList = new ArrayList<>();
     /**
-     * Request code 188 must match the check in onLaunch.
+     * Request code PictureConfig.CHOOSE_REQUEST must match the check in onLaunch.
      */
-    private final ActivityResultLauncher<Intent> launcher = registerForResult(188);
+    private final ActivityResultLauncher<Intent> launcher = registerForResult(PictureConfig.CHOOSE_REQUEST);
 
     @Override
     protected void onLaunch(int requestCode, Intent data) {
-        if (requestCode == 188) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST) {
             // The picker result replaces selectList, which is also passed back to the picker as
             // the current selection. An empty result uploads nothing.
             selectList = PictureSelector.obtainSelectorList(data);
@@ -374,11 +375,11 @@ public class OrderFragment extends SmartRefreshFragment<OrderPresenter, OrderAda
 
     private void showStaffQrcode(int staff_id) {
         if (getActivity() != null) {
-            StaffQrcodeFragment bottomSheetDialog = new StaffQrcodeFragment();
+            StaffQrcodeFragment qrcodeDialog = new StaffQrcodeFragment();
             Bundle bundle = new Bundle();
             bundle.putInt("staff_id", staff_id);
-            bottomSheetDialog.setArguments(bundle);
-            bottomSheetDialog.show(getActivity().getSupportFragmentManager(), "StaffQrcodeFragment");
+            qrcodeDialog.setArguments(bundle);
+            qrcodeDialog.show(getActivity().getSupportFragmentManager(), "StaffQrcodeFragment");
         }
     }
 
