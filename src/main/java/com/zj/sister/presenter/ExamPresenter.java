@@ -38,7 +38,7 @@ public class ExamPresenter extends BasePresenter<JSONObject> {
         }, WorkRequest.createPostRequest("/Studyvideo/isStudyEnd", null));
     }
 
-    public void getOneQuestion(UiFragmentExamBinding binding, UiViewQuestionBinding qub) {
+    public void getOneQuestion(UiFragmentExamBinding binding, UiViewQuestionBinding questionBinding) {
         CommonOkHttpClient.post(new DataHandle(this) {
             @Override
             public void onSuccessJson(JSONObject data) {
@@ -54,12 +54,12 @@ public class ExamPresenter extends BasePresenter<JSONObject> {
                         JSONObject jo = questions.optJSONObject(i);
                         isSingle = jo.optInt("type") == 1;
                         String title = "<b>题目：</b>" + jo.optString("title") + "（" + (isSingle ? "单选题" : "多选题") + "）";
-                        TextUtil.setHtml(qub.tvTitle, Html.fromHtml(title, Html.FROM_HTML_MODE_LEGACY));
+                        TextUtil.setHtml(questionBinding.tvTitle, Html.fromHtml(title, Html.FROM_HTML_MODE_LEGACY));
                     }
 
                     JSONArray options = jsdata.optJSONArray("options");
                     // The options are rebuilt on every call, so the old ones are removed first.
-                    qub.rgTab.removeAllViews();
+                    questionBinding.rgTab.removeAllViews();
                     for (int i = 0; options != null && i < options.length(); i++) {
                         JSONObject jo = options.optJSONObject(i);
                         CompoundButton rb;
@@ -77,7 +77,7 @@ public class ExamPresenter extends BasePresenter<JSONObject> {
                         // rgTab.
                         rb.setId(jo.optInt("id"));
                         rb.setChecked(jo.optBoolean("is_checked"));
-                        qub.rgTab.addView(rb);
+                        questionBinding.rgTab.addView(rb);
                     }
                 }
             }
@@ -89,8 +89,8 @@ public class ExamPresenter extends BasePresenter<JSONObject> {
                 // the question and submit button and showing the error message. Any other failure
                 // goes to clearDialog.
                 if (e instanceof OkHttpException && ((OkHttpException) e).getCode() == 204) {
-                    qub.tvTitle.setVisibility(View.GONE);
-                    qub.rgTab.setVisibility(View.GONE);
+                    questionBinding.tvTitle.setVisibility(View.GONE);
+                    questionBinding.rgTab.setVisibility(View.GONE);
                     binding.btSubmit.setVisibility(View.GONE);
                     binding.tvEmpty.setText(e.getMessage());
                     binding.tvEmpty.setVisibility(View.VISIBLE);

@@ -53,10 +53,10 @@ public class JoinPresenter extends ListPresenter<JSONObject> {
         }, CommonRequest.createPostRequest("/activity.Activity/getActivityDetail", params), false);
     }
 
-    public void getArticleImage(String type) {
+    public void getArticleImage(String id) {
         RequestParams params = new RequestParams();
-        // An empty or null type is sent as "0".
-        params.put("id", StringUtil.isEmpty(type) ? "0" : type);
+        // An empty or null id is sent as "0".
+        params.put("id", StringUtil.isEmpty(id) ? "0" : id);
         CommonOkHttpClient.post(new ObjectDataHandle<JSONObject>(this) {
             @Override
             public void onSuccess(JSONObject object) {

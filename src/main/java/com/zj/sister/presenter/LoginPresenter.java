@@ -21,14 +21,14 @@ import java.util.regex.Pattern;
 import org.json.JSONObject;
 
 public class LoginPresenter<M> extends BasePresenter<M> {
-    public void validPhone(String str) {
+    public void validPhone(String mobile) {
         // An invalid number is rejected here, before any request is sent.
-        if (!TextUtil.isMobile(str)) {
+        if (!TextUtil.isMobile(mobile)) {
             view.toast("手机号格式不对");
             return;
         }
         RequestParams params = new RequestParams();
-        params.put("mobile", str);
+        params.put("mobile", mobile);
         params.put("type", "1");
         // Sent as "BRAND-MANUFACTURER", for example "abc-xyz".
         params.put("brand", Build.BRAND + "-" + Build.MANUFACTURER);

@@ -124,16 +124,16 @@ public class MakeValidatePresenter extends BasePresenter<JSONObject> {
 
     /**
      * Latitude and longitude are read from UserUtil at call time. sort_type is always 2, and
-     * type_id is sent under the key vip_type.
+     * vipType is sent under the key vip_type.
      */
-    public void getShopList(int area_id, int sku_type_id, int type_id, int sku_id) {
+    public void getShopList(int area_id, int sku_type_id, int vipType, int sku_id) {
         RequestParams params = new RequestParams();
         params.put("latitude", UserUtil.getLatitude());
         params.put("longitude", UserUtil.getLongitude());
         params.put("area_id", area_id);
         params.put("sku_type_id", sku_type_id);
         params.put("sort_type", 2L);
-        params.put("vip_type", type_id);
+        params.put("vip_type", vipType);
         params.put("sku_id", sku_id);
         CommonOkHttpClient.post(new ArrayDataHandle<JSONObject>(this) {
             @Override
@@ -204,18 +204,18 @@ public class MakeValidatePresenter extends BasePresenter<JSONObject> {
     }
 
     /**
-     * The parameter named view hides the presenter's view field, so the callback writes to the
-     * given TextView. The TextView keeps its current visibility until a success arrives.
+     * The callback writes to the given cardView, not to the presenter's view field. The TextView
+     * keeps its current visibility until a success arrives.
      */
-    public void getStaffCard(int staff_id, final TextView view) {
+    public void getStaffCard(int staff_id, final TextView cardView) {
         RequestParams params = new RequestParams();
         params.put("staff_id", staff_id);
         CommonOkHttpClient.post(new ObjectDataHandle<JSONObject>(null) {
             @Override
             public void onSuccess(JSONObject data) {
                 // If cardSummary is missing, optString gives "" and only the arrow text is shown.
-                view.setText(MessageFormat.format("{0} -> 主页", data.optString("cardSummary")));
-                view.setVisibility(View.VISIBLE);
+                cardView.setText(MessageFormat.format("{0} -> 主页", data.optString("cardSummary")));
+                cardView.setVisibility(View.VISIBLE);
             }
         }, CommonRequest.createPostRequest("/shop.Staff/getStaffCard", params));
     }

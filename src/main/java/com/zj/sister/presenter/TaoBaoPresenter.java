@@ -14,8 +14,7 @@ public class TaoBaoPresenter extends ListPresenter<String> {
     public void getList(RequestParams params) {
         ArrayList<String> list = new ArrayList<>();
         for (int i = 0; i < 50; i++) {
-            String str = "惠赚购" + i;
-            list.add(str);
+            list.add("惠赚购" + i);
         }
         view.addNews(list);
     }

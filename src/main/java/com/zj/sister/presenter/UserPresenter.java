@@ -84,19 +84,19 @@ public class UserPresenter extends ListPresenter<PieceBean> {
             @Override
             public void onSuccess(ArrayList<JSONObject> list) {
                 // set only when the list is non-empty and every entry has not_receive == 0
-                int byUser = 0;
+                int allReceived = 0;
                 for (int i = 0; list != null && i < list.size(); i++) {
                     JSONObject object = list.get(i);
                     if (object.optInt("not_receive") != 0) {
-                        byUser = 0;
+                        allReceived = 0;
                         break;
                     }
-                    if (byUser == 0) byUser = 1;
+                    if (allReceived == 0) allReceived = 1;
                 }
-                // A non-zero byUser shows 100% and hides tvPercent; a null list, an empty list or
-                // any not_receive entry shows 50% with tvPercent visible.
-                binding.tvValue.setText(byUser != 0 ? "推进 进度100%" : "推进 进度50%");
-                binding.tvPercent.setVisibility(byUser != 0 ? View.GONE : View.VISIBLE);
+                // A non-zero allReceived shows 100% and hides tvPercent; a null list, an empty list
+                // or any not_receive entry shows 50% with tvPercent visible.
+                binding.tvValue.setText(allReceived != 0 ? "推进 进度100%" : "推进 进度50%");
+                binding.tvPercent.setVisibility(allReceived != 0 ? View.GONE : View.VISIBLE);
             }
         }, CommonRequest.createPostRequest("/activity.Activity/getActivityProgress", null),false);
     }
@@ -155,14 +155,14 @@ public class UserPresenter extends ListPresenter<PieceBean> {
         }, WorkRequest.createPostRequest("/App/qwLogin", params));
     }
 
-    public void workLogin(String phone, String valid, int id) {
+    public void workLogin(String phone, String code, int type) {
         if (!TextUtil.isMobile(phone)) {
             view.toast("手机号格式不对");
             return;
         }
-        // After a valid phone, the code must be exactly six digits 0 to 9; valid must not be null,
+        // After a valid phone, the code must be exactly six digits 0 to 9; code must not be null,
         // or matcher throws.
-        if (!Pattern.compile("^\\d{6}$").matcher(valid).matches()) {
+        if (!Pattern.compile("^\\d{6}$").matcher(code).matches()) {
             view.toast("请输入正确的验证码");
             return;
         }
@@ -171,8 +171,8 @@ public class UserPresenter extends ListPresenter<PieceBean> {
         view.showDialog();
         RequestParams params = new RequestParams();
         params.put("mobile", phone);
-        params.put("code", valid);
-        params.put("type", id);
+        params.put("code", code);
+        params.put("type", type);
         CommonOkHttpClient.post(new ObjectDataHandle<JSONObject>(this) {
             @Override
             public void onSuccess(JSONObject object) {
