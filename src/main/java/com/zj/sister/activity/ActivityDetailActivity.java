@@ -2,6 +2,8 @@ package com.zj.sister.activity;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.text.InputType;
 import android.view.View;
 import android.webkit.JavascriptInterface;
 import android.widget.AdapterView;
@@ -43,7 +45,7 @@ import org.json.JSONObject;
 public class ActivityDetailActivity extends BaseActivity<JoinPresenter, JSONObject> implements AdapterView.OnItemClickListener {
     private UiActivityActivityDetailBinding binding;
     private UiDialogInputBinding bindForm;
-    private UiViewBottomSheetBinding sheeting;
+    private UiViewBottomSheetBinding sheetBinding;
     private DialogView dialogForm;
     private boolean alreadyLoaded;
     private BottomSheetDialog sheetDialog;
@@ -58,7 +60,7 @@ public class ActivityDetailActivity extends BaseActivity<JoinPresenter, JSONObje
         this.bindForm = UiDialogInputBinding.inflate(getLayoutInflater());
         this.bindForm.tvTitle.setText("我要助力");
         this.bindForm.etInput.setHint("请输入6位字符邀请码");
-        this.bindForm.etInput.setInputType(0x90);
+        this.bindForm.etInput.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         this.bindForm.tvSub.setVisibility(View.GONE);
         this.bindForm.tvEnd.setText("取消");
         this.setOnClickListenerView(this.binding.tvAction, this.binding.tvBtn, this.binding.imageClose);
@@ -74,7 +76,7 @@ public class ActivityDetailActivity extends BaseActivity<JoinPresenter, JSONObje
         this.binding.successView.getSettings().setUseWideViewPort(true);
         this.binding.successView.getSettings().setLoadWithOverviewMode(true);
         // Transparent root so the overlay page shows the screen beneath it.
-        this.binding.successView.getRootView().setBackgroundColor(0);
+        this.binding.successView.getRootView().setBackgroundColor(Color.TRANSPARENT);
     }
 
     @Override
@@ -222,11 +224,11 @@ public class ActivityDetailActivity extends BaseActivity<JoinPresenter, JSONObje
             }
         } else {
             this.dialogForm.dismiss();
-            this.showHelpSucceedAnimal();
+            this.showHelpSucceedAnimation();
         }
     }
 
-    private void showHelpSucceedAnimal() {
+    private void showHelpSucceedAnimation() {
         // The overlay page is built and the bridge registered only once. Later calls just reload
         // it, so its bottom button keeps the join state from the first build.
         if (!this.alreadyLoaded) {
@@ -260,7 +262,7 @@ public class ActivityDetailActivity extends BaseActivity<JoinPresenter, JSONObje
             }
             content.append("</div></div></div></body></html>");
             this.binding.successView.setVisibility(View.VISIBLE);
-            this.binding.successView.setBackgroundColor(0);
+            this.binding.successView.setBackgroundColor(Color.TRANSPARENT);
             this.binding.successView.loadDataWithBaseURL("", content.toString(), "text/html", "UTF-8", null);
             // Exposes this activity as "bridge", the name the page's sendMsg calls postMessage on.
             this.binding.successView.addJavascriptInterface(this, "bridge");
@@ -320,26 +322,26 @@ public class ActivityDetailActivity extends BaseActivity<JoinPresenter, JSONObje
     public void handleLongPress() {
         // The sheet and its two buttons are built once and reused.
         if (this.sheetDialog == null) {
-            this.sheeting = UiViewBottomSheetBinding.inflate(getLayoutInflater());
+            this.sheetBinding = UiViewBottomSheetBinding.inflate(getLayoutInflater());
             this.sheetDialog = new BottomSheetDialog(this);
-            this.sheetDialog.setContentView(sheeting.getRoot());
+            this.sheetDialog.setContentView(sheetBinding.getRoot());
             String[] values = {"发送给朋友", "保存到手机"};
             for (int i = 0; i < 2; i++) {
                 AppCompatRadioButton btn = UiFactory.createRadioButton(this, i, values[i]);
-                this.sheeting.rgTab.addView(btn, RadioGroup.LayoutParams.MATCH_PARENT, ToolsUtils.dp2px(this, 50));
+                this.sheetBinding.rgTab.addView(btn, RadioGroup.LayoutParams.MATCH_PARENT, ToolsUtils.dp2px(this, 50));
             }
-            this.sheeting.rgTab.setOnCheckedChangeListener((group, checkedId) -> {
+            this.sheetBinding.rgTab.setOnCheckedChangeListener((group, checkedId) -> {
                 // clearCheck fires this listener again with -1, and the guard stops that from
                 // triggering a second share.
                 if (checkedId >= 0) {
                     sheetDialog.dismiss();
-                    sheeting.rgTab.clearCheck();
+                    sheetBinding.rgTab.clearCheck();
                     // shareLocalImage treats 0 as "send to a friend" and anything higher as "save
                     // to phone".
                     shareLocalImage(checkedId);
                 }
             });
-            sheeting.tvCancel.setOnClickListener(v -> sheetDialog.dismiss());
+            sheetBinding.tvCancel.setOnClickListener(v -> sheetDialog.dismiss());
         }
         this.sheetDialog.show();
     }

@@ -83,7 +83,7 @@ public class CouponListActivity  extends SmartRefreshActivity<CouponPresenter, C
 
     @Override
     protected RecyclerView.ItemDecoration provideItemDecoration() {
-        return new DividerItemDecoration(this, 1, "#F0F0F0");
+        return new DividerItemDecoration(this, RecyclerView.VERTICAL, "#F0F0F0");
     }
 
     @Override

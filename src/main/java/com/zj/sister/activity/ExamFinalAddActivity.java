@@ -15,9 +15,7 @@ public class ExamFinalAddActivity extends BaseActivity<ExaminePresenter, JSONObj
 
     @Override
     protected ViewBinding provideContentView() {
-        UiActivityExamFinalAddBinding binding = UiActivityExamFinalAddBinding.inflate(this.getLayoutInflater());
-
-        return binding;
+        return UiActivityExamFinalAddBinding.inflate(this.getLayoutInflater());
     }
 
     @Override

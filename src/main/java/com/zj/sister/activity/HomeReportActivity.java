@@ -45,7 +45,7 @@ public class HomeReportActivity extends RecycleViewActivity<ListPresenter<JSONOb
 
     @Override
     protected RecyclerView.ItemDecoration provideItemDecoration() {
-        return new DividerItemDecoration(this, 1, "#F5F5F5");
+        return new DividerItemDecoration(this, RecyclerView.VERTICAL, "#F5F5F5");
     }
 
 

@@ -36,7 +36,7 @@ public class ImageActivity extends BaseActivity<JoinPresenter, JSONObject> {
     private JSONObject jsonData;
     //二维码弹窗
     private DialogView dialogView;
-    private UiDialogQrcodeBinding dialoging;
+    private UiDialogQrcodeBinding qrcodeBinding;
     /**
      * Cached image URL for the type 2 dialog; empty means it has not been fetched yet.
      */
@@ -66,23 +66,23 @@ public class ImageActivity extends BaseActivity<JoinPresenter, JSONObject> {
     @Override
     protected void clickListener(View v) {
         // Built on the first tap and reused afterwards.
-        if (dialoging == null) {
-            dialoging = UiDialogQrcodeBinding.inflate(this.getLayoutInflater());
-            dialogView = DialogManager.getInstance().initView(this, dialoging.getRoot());
+        if (qrcodeBinding == null) {
+            qrcodeBinding = UiDialogQrcodeBinding.inflate(this.getLayoutInflater());
+            dialogView = DialogManager.getInstance().initView(this, qrcodeBinding.getRoot());
         }
         // jsonData is set in successObj; only types 1 and 2 open a dialog.
         int type = jsonData.optInt("type");
 
 
         if (type == 1) {
-            dialoging.tvTitle.setText("截图保存，使用微信扫一扫联系招商人员");
-            GlideUtil.loadImg(this, Const.getUrl("/app_img/join/wx.png"), dialoging.ivPic);
-            dialoging.tvSub.setVisibility(View.GONE);
-            dialoging.tvAction.setOnClickListener(v12 -> dialogView.dismiss());
+            qrcodeBinding.tvTitle.setText("截图保存，使用微信扫一扫联系招商人员");
+            GlideUtil.loadImg(this, Const.getUrl("/app_img/join/wx.png"), qrcodeBinding.ivPic);
+            qrcodeBinding.tvSub.setVisibility(View.GONE);
+            qrcodeBinding.tvAction.setOnClickListener(v12 -> dialogView.dismiss());
 
             DialogManager.getInstance().show(dialogView);
         } else if (type == 2) {
-            dialoging.tvTitle.setText("截图保存，使用微信扫一扫联系客服人员");
+            qrcodeBinding.tvTitle.setText("截图保存，使用微信扫一扫联系客服人员");
 
             if (StringUtil.isEmpty(img_src)) {
                 //接口
@@ -91,17 +91,17 @@ public class ImageActivity extends BaseActivity<JoinPresenter, JSONObject> {
                         img_src = Const.getUrl(((JSONObject) list.get(0)).optString("img_src"));
                         // The image loads in a posted callback rather than directly inside the
                         // result callback.
-                        postDelayed(() -> GlideUtil.loadImg(this, img_src, dialoging.ivPic));
+                        postDelayed(() -> GlideUtil.loadImg(this, img_src, qrcodeBinding.ivPic));
                     }
                 });
             } else {
-                GlideUtil.loadImg(this, img_src, dialoging.ivPic);
+                GlideUtil.loadImg(this, img_src, qrcodeBinding.ivPic);
             }
 
-            dialoging.tvSub.setText("或点击拨打 155 5555 0100");
-            dialoging.tvSub.setVisibility(View.VISIBLE);
-            dialoging.tvSub.setOnClickListener(v1 -> callPhone());
-            dialoging.tvAction.setOnClickListener(v12 -> dialogView.dismiss());
+            qrcodeBinding.tvSub.setText("或点击拨打 155 5555 0100");
+            qrcodeBinding.tvSub.setVisibility(View.VISIBLE);
+            qrcodeBinding.tvSub.setOnClickListener(v1 -> callPhone());
+            qrcodeBinding.tvAction.setOnClickListener(v12 -> dialogView.dismiss());
             DialogManager.getInstance().show(dialogView);
         }
 
@@ -124,10 +124,10 @@ public class ImageActivity extends BaseActivity<JoinPresenter, JSONObject> {
 
         binding.toolbar.tvHead.setText(json.optString("name"));
 
-        JSONArray textArr = json.optJSONArray("img_list");
+        JSONArray imgList = json.optJSONArray("img_list");
 
-        for (int i = 0; textArr != null && i < textArr.length(); i++) {
-            html.append(MessageFormat.format("<img style='width:100%;' src={0}>", Const.getUrl(textArr.optString(i))));
+        for (int i = 0; imgList != null && i < imgList.length(); i++) {
+            html.append(MessageFormat.format("<img style='width:100%;' src={0}>", Const.getUrl(imgList.optString(i))));
         }
         html.append("</body></html>");
 

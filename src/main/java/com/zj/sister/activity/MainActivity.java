@@ -30,6 +30,7 @@ import com.zj.sister.fragment.ProtocolFragment;
 import com.zj.sister.fragment.UserFragment;
 import com.zj.sister.presenter.MainPresenter;
 import com.zj.sister.utils.DateUtil;
+import com.zj.sister.utils.LocationUtil;
 import com.zj.sister.utils.StringUtil;
 import com.zj.sister.utils.ToolsUtils;
 import com.zj.sister.utils.UserUtil;
@@ -181,7 +182,7 @@ public class MainActivity extends BaseActivity<MainPresenter, AppVersion> implem
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (grantResults.length > 0) {
-            if (requestCode == 2024) {
+            if (requestCode == LocationUtil.LOCATION_REQUEST_CODE) {
                 if (checked_button != null) {
                     String tag = (String) checked_button.getTag();
                     Fragment fragment = mTabs.get(tag);

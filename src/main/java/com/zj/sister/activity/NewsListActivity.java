@@ -64,7 +64,7 @@ public class NewsListActivity extends SmartRefreshActivity<NewsPresenter, NewsAd
 
     @Override
     protected RecyclerView.ItemDecoration provideItemDecoration() {
-        return new DividerItemDecoration(this, 1, "#F0F0F0");
+        return new DividerItemDecoration(this, RecyclerView.VERTICAL, "#F0F0F0");
     }
 
     @Override

@@ -24,7 +24,7 @@ public class NoticeActivity extends SmartRefreshActivity<NoticePresenter, Notice
     @Override
     protected RecyclerView.ItemDecoration provideItemDecoration() {
         // A white divider between rows.
-        return new DividerItemDecoration(this, 1, "#FFFFFF");
+        return new DividerItemDecoration(this, RecyclerView.VERTICAL, "#FFFFFF");
     }
 
     @Override

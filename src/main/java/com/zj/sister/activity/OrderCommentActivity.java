@@ -3,6 +3,7 @@ package com.zj.sister.activity;
 import android.graphics.drawable.Drawable;
 import android.util.TypedValue;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
@@ -93,7 +94,7 @@ public class OrderCommentActivity extends BaseActivity<CommentPresenter,JSONObje
             binding.llNav.setVisibility(isEmpty?View.GONE:View.VISIBLE);
             for (int i=0;labelNames!=null&& i <labelNames.length();i++){
                 AppCompatTextView textView=new AppCompatTextView(getContext());
-                LinearLayoutCompat.LayoutParams params=new LinearLayoutCompat.LayoutParams(-2,-2);
+                LinearLayoutCompat.LayoutParams params=new LinearLayoutCompat.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
                 params.rightMargin=ToolsUtils.dp2px(this,10);
                 params.bottomMargin=ToolsUtils.dp2px(this,10);
                 textView.setLayoutParams(params);

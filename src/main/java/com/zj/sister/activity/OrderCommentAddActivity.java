@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.util.TypedValue;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RadioGroup;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
@@ -134,22 +135,22 @@ public class OrderCommentAddActivity extends BaseActivity<CommentPresenter,JSONO
             JSONArray array=data.optJSONArray(key);
             for (int i=0;array!=null&&i <array.length();i++){
                 JSONObject item=array.optJSONObject(i);
-                AppCompatCheckBox textView=new AppCompatCheckBox(this);
-                LinearLayoutCompat.LayoutParams params=new LinearLayoutCompat.LayoutParams(-2,-2);
+                AppCompatCheckBox checkBox=new AppCompatCheckBox(this);
+                LinearLayoutCompat.LayoutParams params=new LinearLayoutCompat.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
                 params.rightMargin=ToolsUtils.dp2px(this,10);
                 params.bottomMargin=ToolsUtils.dp2px(this,10);
-                textView.setLayoutParams(params);
-                textView.setText(item.optString("label_name"));
-                textView.setPaddingRelative(20,12,20,12);
+                checkBox.setLayoutParams(params);
+                checkBox.setText(item.optString("label_name"));
+                checkBox.setPaddingRelative(20,12,20,12);
                 // The view id carries the label id that is read back on submit.
-                textView.setId(item.optInt("id"));
-                textView.setTextSize(TypedValue.COMPLEX_UNIT_SP,14);
-                textView.setTextColor(ContextCompat.getColorStateList(this,R.color.check_text_tomato));
+                checkBox.setId(item.optInt("id"));
+                checkBox.setTextSize(TypedValue.COMPLEX_UNIT_SP,14);
+                checkBox.setTextColor(ContextCompat.getColorStateList(this,R.color.check_text_tomato));
                 // The transparent button hides the tick mark. The checked state shows only through
                 // the background and text colour state lists.
-                textView.setButtonDrawable(new ColorDrawable(Color.TRANSPARENT));
-                textView.setBackgroundResource(R.drawable.check_rect_ee_gray_tomato);
-                flowLayout.addView(textView);
+                checkBox.setButtonDrawable(new ColorDrawable(Color.TRANSPARENT));
+                checkBox.setBackgroundResource(R.drawable.check_rect_ee_gray_tomato);
+                flowLayout.addView(checkBox);
             }
         }
     }

@@ -31,7 +31,7 @@ public class OrderComplaintActivity extends SmartRefreshActivity<ComplaintPresen
 
     @Override
     protected RecyclerView.ItemDecoration provideItemDecoration() {
-        return new DividerItemDecoration(this, 1, "#F0F0F0");
+        return new DividerItemDecoration(this, RecyclerView.VERTICAL, "#F0F0F0");
     }
 
     @Override

@@ -130,7 +130,7 @@ public class OrderComplaintAddActivity extends RecycleViewActivity<ComplaintPres
             }
             // Images upload first. The complaint itself is sent from uploadFileSuccess with the
             // list the upload returns.
-            DialogModal.showModal(this, "确认提交该投诉吗？").setPositiveClickListener(isLeft -> {
+            DialogModal.showModal(this, "确认提交该投诉吗？").setPositiveClickListener(v -> {
                 showDialog();
                 uploadFile(selectList, "/system.Image/uploadDiyImg");
             }).show();

@@ -39,7 +39,7 @@ public class QuestionActivity extends RecycleViewActivity<QuestionPresenter, Que
     protected void clickListener(View view) {
         // tvBtn is the only view given this listener, so every click here comes from it.
         // Confirming the modal calls success(0).
-        DialogModal.showModal(this, "是否确定退出登录？").setPositiveClickListener(isLeft -> success(0)).show();
+        DialogModal.showModal(this, "是否确定退出登录？").setPositiveClickListener(v -> success(0)).show();
     }
 
     @Override

@@ -111,7 +111,7 @@ public class SettingActivity extends RecycleViewActivity<SettingPresenter, Setti
 
     @Override
     protected RecyclerView.ItemDecoration provideItemDecoration() {
-        return new DividerItemDecoration(this, 1, "#F5F5F5");
+        return new DividerItemDecoration(this, RecyclerView.VERTICAL, "#F5F5F5");
     }
 
     @Override

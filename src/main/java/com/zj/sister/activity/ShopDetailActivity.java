@@ -455,8 +455,8 @@ public class ShopDetailActivity extends BaseActivity<MakeValidatePresenter, JSON
 	public void onItemClick(View v, int position, Object object) {
 		// The view tag tells which list was tapped: 0 service types, 1 staff, 2 dates, 3 time
 		// slots. A view without a tag gives -1, which no branch handles.
-		int page = v.getTag() != null ? (int) v.getTag() : -1;
-		if (page == 3) {
+		int tag = v.getTag() != null ? (int) v.getTag() : -1;
+		if (tag == 3) {
 			String time = (String) object;
 			// Tapping the selected slot again deselects it. Every change reloads availability, so
 			// other choices can be cleared in successObj.
@@ -465,14 +465,14 @@ public class ShopDetailActivity extends BaseActivity<MakeValidatePresenter, JSON
 			getCanMakeData();
 		} else {
 			JSONObject obj = (JSONObject) object;
-			if (page == 0) {
+			if (tag == 0) {
 				heading.tfCate.setCheckedPos(position);
 				skuTypeId = obj.optInt("id");
 				skuMakeType = obj.optInt("slot_type");
 				skuTypeName = obj.optString("type_name");
 				showDialog();
 				getCanMakeData();
-			} else if (page == 1) {
+			} else if (tag == 1) {
 				int staffId = obj.optInt("id");
 				if (staffAdapter.isEnable(staffId)) {
 					// Tapping the selected staff deselects it and hides the staff card. Disabled
@@ -487,7 +487,7 @@ public class ShopDetailActivity extends BaseActivity<MakeValidatePresenter, JSON
 					showDialog();
 					getCanMakeData();
 				}
-			} else if (page == 2) {
+			} else if (tag == 2) {
 				int day = obj.optInt("date");
 				if (dateAdapter.isEnable(day)) {
 					// Dates toggle the same way: the selected day tapped again becomes 0. Disabled

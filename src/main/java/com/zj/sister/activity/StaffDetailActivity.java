@@ -188,21 +188,21 @@ public class StaffDetailActivity extends BaseActivity<MakeValidatePresenter, JSO
 
             // For example, makeCount 12 shows a large bold "12" above a grey "单量". A missing key
             // shows 0.
-            String format2 = String.format("<big><big><b>%d</b></big></big><br><font color='#555555'>%s</font>",
+            String statHtml = String.format("<big><big><b>%d</b></big></big><br><font color='#555555'>%s</font>",
                     object.optInt("makeCount"), "单量");
-            TextUtil.setHtml(heading.tv1, format2);
+            TextUtil.setHtml(heading.tv1, statHtml);
 
-            format2 = String.format("<big><big><b>%d</b></big></big><br><font color='#555555'>%s</font>",
+            statHtml = String.format("<big><big><b>%d</b></big></big><br><font color='#555555'>%s</font>",
                     object.optInt("comment_goods_num"), "好评");
-            TextUtil.setHtml(heading.tv2, format2);
+            TextUtil.setHtml(heading.tv2, statHtml);
 
-            format2 = String.format("<big><big><b>%d</b></big></big><br><font color='#555555'>%s</font>",
+            statHtml = String.format("<big><big><b>%d</b></big></big><br><font color='#555555'>%s</font>",
                     object.optInt("comment_middle_num"), "中评");
-            TextUtil.setHtml(heading.tv3, format2);
+            TextUtil.setHtml(heading.tv3, statHtml);
 
-            format2 = String.format("<big><big><b>%d</b></big></big><br><font color='#555555'>%s</font>",
+            statHtml = String.format("<big><big><b>%d</b></big></big><br><font color='#555555'>%s</font>",
                     object.optInt("comment_bad_num"), "差评");
-            TextUtil.setHtml(heading.tv4, format2);
+            TextUtil.setHtml(heading.tv4, statHtml);
 
             heading.tvRate.setText(String.format("企微24小时内综合回复率：%s", object.optString("response_rate")));
             heading.tvSub.setText(String.format("擅长项目：%s", object.optString("skilled_projects")));
@@ -342,9 +342,9 @@ public class StaffDetailActivity extends BaseActivity<MakeValidatePresenter, JSO
             radioButton.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.bottom_white_gray));
             radioButton.setTextSize(16);
 
-            String skuTypeName = MessageFormat.format("{0}    <font color='#ff0000'>{1}元</font>",
+            String htmlStr = MessageFormat.format("{0}    <font color='#ff0000'>{1}元</font>",
                     sku.optString("sku_name"), sku.optString("sku_price"));
-            TextUtil.setHtml(radioButton, Html.fromHtml(skuTypeName, Html.FROM_HTML_MODE_LEGACY));
+            TextUtil.setHtml(radioButton, Html.fromHtml(htmlStr, Html.FROM_HTML_MODE_LEGACY));
             // The radio id is the sku id, so checking a button in rg_tab stores it straight into
             // skuId.
             radioButton.setId(sku.optInt("id"));

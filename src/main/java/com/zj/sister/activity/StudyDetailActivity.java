@@ -17,6 +17,7 @@ import androidx.viewbinding.ViewBinding;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.zj.sister.R;
@@ -197,9 +198,9 @@ public class StudyDetailActivity extends BaseActivity<StudyDetailPresenter, JSON
                 String[] texts = {"", "  好评通过", "  仍需努力", "  未能通过"};
                 int drawableStart = drawables[comment_score];
                 Drawable drawable = ContextCompat.getDrawable(this, drawableStart);
-                String tex2 = texts[comment_score];
+                String resultText = texts[comment_score];
                 binding.rbTab.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
-                binding.rbTab.setText(tex2);
+                binding.rbTab.setText(resultText);
                 binding.rbTab.setChecked(true);
                 // Label names are shown only for scores 2 and 3.
                 if (comment_score > 1) {
@@ -216,9 +217,9 @@ public class StudyDetailActivity extends BaseActivity<StudyDetailPresenter, JSON
     protected void clickListener(View view) {
         final int id = view.getId();
         if (id == R.id.tv_up || id == R.id.iv_up) {
-            // 选一张作品图，结果回到 onActivityResult（188）
+            // 选一张作品图，结果回到 onActivityResult（PictureConfig.CHOOSE_REQUEST）
             PictureSelector.create(this).openGallery(SelectMimeType.ofImage())
-                    .setImageEngine(GlideEngine.createGlideEngine()).setMaxSelectNum(1).forResult(188);
+                    .setImageEngine(GlideEngine.createGlideEngine()).setMaxSelectNum(1).forResult(PictureConfig.CHOOSE_REQUEST);
         } else if (id == R.id.btn_2) {
             // An image must be picked first. The confirmation uses dialog code 1, which
             // onDialogConfirm handles.
@@ -293,7 +294,7 @@ public class StudyDetailActivity extends BaseActivity<StudyDetailPresenter, JSON
         super.onActivityResult(requestCode, resultCode, data);
         // Only a picker result with request code 188 is handled, and only the first selected item
         // is used.
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             selectList = PictureSelector.obtainSelectorList(data);
             if (!selectList.isEmpty()) {
                 // This one path feeds both the preview and the upload started from dialog code 1.

@@ -37,7 +37,7 @@ public class StudyVideoActivity extends RecycleViewActivity<StudyVideoPresenter,
 
     @Override
     protected RecyclerView.ItemDecoration provideItemDecoration() {
-        return new DividerItemDecoration(this, 1, "#F5F5F5");
+        return new DividerItemDecoration(this, RecyclerView.VERTICAL, "#F5F5F5");
     }
 
     @Override

@@ -14,6 +14,7 @@ import com.zj.sister.fragment.HomeFragment;
 import com.zj.sister.fragment.TestFragment;
 import com.zj.sister.fragment.UserFragment;
 import com.zj.sister.presenter.MainPresenter;
+import com.zj.sister.utils.LocationUtil;
 
 public class WorkActivity extends BaseActivity<MainPresenter, AppVersion> {
 
@@ -50,7 +51,7 @@ public class WorkActivity extends BaseActivity<MainPresenter, AppVersion> {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (grantResults.length > 0 && requestCode == 2024 && mTab01 != null) {
+        if (grantResults.length > 0 && requestCode == LocationUtil.LOCATION_REQUEST_CODE && mTab01 != null) {
             ((HomeFragment) mTab01).permissionsResult(requestCode, permissions, grantResults);
         }
     }

@@ -120,11 +120,11 @@ public class ActorCorpActivity extends BaseActivity<ActorPresenter, JSONObject> 
                     // Reopening restores the last picked position. The cast relies on dataSource
                     // having the same size as when the picker was built.
                     if (dataSource.size() == 1) {
-                        OptionPicker eur = (OptionPicker) shopPicker;
-                        eur.setSelectedIndex(selectedShopIndex);
+                        OptionPicker optionPicker = (OptionPicker) shopPicker;
+                        optionPicker.setSelectedIndex(selectedShopIndex);
                     } else {
-                        AddressPicker eur = (AddressPicker) shopPicker;
-                        eur.setSelectedIndex(0, selectedCityIndex, selectedShopIndex);
+                        AddressPicker addressPicker = (AddressPicker) shopPicker;
+                        addressPicker.setSelectedIndex(0, selectedCityIndex, selectedShopIndex);
                     }
                 }
                 shopPicker.show();

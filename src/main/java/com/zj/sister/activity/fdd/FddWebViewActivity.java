@@ -39,7 +39,7 @@ public class FddWebViewActivity extends BaseActivity<SignPresenter, JSONObject> 
     private static final int PERMISSION_QUEST_CAMERA_RECORD_VERIFY = 11;
     private static final int PERMISSION_QUEST_TRTC_CAMERA_VERIFY = 12;
     private UiActivityFddWebBinding binding;
-    private H5FaceWebChromeClient webViewClient;
+    private H5FaceWebChromeClient webChromeClient;
     /**
      * Set when the "手绘签名" page title appears, and cleared on the next "文档详情" title. This is how
      * the header tells a return from the signature page apart from a plain detail view.
@@ -60,14 +60,14 @@ public class FddWebViewActivity extends BaseActivity<SignPresenter, JSONObject> 
         binding.webView.setWebViewClient(new WebViewClient());
         // Subclassed only to forward page titles. All other chrome callbacks stay with
         // H5FaceWebChromeClient.
-        webViewClient = new H5FaceWebChromeClient(this) {
+        webChromeClient = new H5FaceWebChromeClient(this) {
             @Override
             public void onReceivedTitle(WebView view, String title) {
                 super.onReceivedTitle(view, title);
                 onChangedWebTitle(title);
             }
         };
-        binding.webView.setWebChromeClient(webViewClient);
+        binding.webView.setWebChromeClient(webChromeClient);
         // Runs before loadUrl, so the first page load already uses these settings.
         WBH5FaceVerifySDK.getInstance().setWebViewSettings(this, binding.webView, getApplicationContext());
         binding.webView.loadUrl(webUrl);
@@ -132,13 +132,13 @@ public class FddWebViewActivity extends BaseActivity<SignPresenter, JSONObject> 
     /**
      * Code 17 carries the face verification result. The two permission codes come back from the
      * settings screen opened by showWarningDialog and re-run the permission check. Every other
-     * code goes to the SDK's aa.
+     * code goes to the SDK's receivePhotoResult.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 17：人脸核身结果回调
-        if (requestCode == 17) {
+        if (requestCode == WBH5FaceVerifySDK.VIDEO_REQUEST) {
             WBH5FaceVerifySDK.getInstance().receiveH5FaceVerifyResult(requestCode, resultCode, data);
         } else if (requestCode == PERMISSION_QUEST_TRTC_CAMERA_VERIFY) {
             // 开始人脸识别
@@ -147,7 +147,7 @@ public class FddWebViewActivity extends BaseActivity<SignPresenter, JSONObject> 
             // 开始人脸识别
             requestCameraAndSomePermissions();
         } else {
-            WBH5FaceVerifySDK.getInstance().aa(requestCode, resultCode, data);
+            WBH5FaceVerifySDK.getInstance().receivePhotoResult(requestCode, resultCode, data);
         }
     }
 
@@ -160,7 +160,7 @@ public class FddWebViewActivity extends BaseActivity<SignPresenter, JSONObject> 
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, PERMISSION_QUEST_TRTC_CAMERA_VERIFY);
         } else {
-            webViewClient.enterTrtcFaceVerify();
+            webChromeClient.enterTrtcFaceVerify();
         }
     }
 
@@ -177,7 +177,7 @@ public class FddWebViewActivity extends BaseActivity<SignPresenter, JSONObject> 
                 && ContextCompat.checkSelfPermission(this, Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                         ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE)
                 == PackageManager.PERMISSION_GRANTED) {
-            webViewClient.enterOldModeFaceVerify();
+            webChromeClient.enterOldModeFaceVerify();
         } else {
             List<String> permissions = new ArrayList<>();
             permissions.add(Manifest.permission.CAMERA);
@@ -204,7 +204,7 @@ public class FddWebViewActivity extends BaseActivity<SignPresenter, JSONObject> 
                     if (grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                         if (grantResults[2] == PackageManager.PERMISSION_GRANTED) {
                             // 开始人脸识别流程
-                            webViewClient.enterOldModeFaceVerify();
+                            webChromeClient.enterOldModeFaceVerify();
                         } else {
                             // When no rationale is to be shown after a denial, only the settings
                             // screen can grant the permission, so the dialog offers it. Otherwise
@@ -240,7 +240,7 @@ public class FddWebViewActivity extends BaseActivity<SignPresenter, JSONObject> 
             if (grantResults.length > 0) {
                 // 开始人脸识别
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    webViewClient.enterTrtcFaceVerify();
+                    webChromeClient.enterTrtcFaceVerify();
                 } else if (grantResults[0] == PackageManager.PERMISSION_DENIED
                         && !ActivityCompat.shouldShowRequestPermissionRationale(this,
                         Manifest.permission.CAMERA)) {

@@ -34,7 +34,7 @@ public class TemplateListActivity extends SmartRefreshActivity<TemplatePresenter
 
     @Override
     protected RecyclerView.ItemDecoration provideItemDecoration() {
-        return new DividerItemDecoration(this, 1, "#F0F0F0");
+        return new DividerItemDecoration(this, RecyclerView.VERTICAL, "#F0F0F0");
     }
 
     @Override

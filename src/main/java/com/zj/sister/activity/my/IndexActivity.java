@@ -57,7 +57,7 @@ public class IndexActivity extends SmartRefreshActivity<ListPresenter<PieceBean>
             case R.id.tv_edit:
                 // Session data is cleared and the screen closed only on the positive button.
                 // Dismissing the dialog keeps the login.
-                DialogModal.showModal(this, "确定退出工作台(" + StringUtil.scanf(WorkUtil.getMobile()) + ")登录吗？")
+                DialogModal.showModal(this, "确定退出工作台(" + StringUtil.maskMobile(WorkUtil.getMobile()) + ")登录吗？")
                         .setPositiveClickListener(view1 -> {
                             WorkUtil.clear();
                             finishActivity();

@@ -217,12 +217,12 @@ public class DayTaskActivity extends SmartRefreshActivity<DayTaskPresenter, DayT
         }
     }
 
-    private boolean sendAuth(int data) {
+    private boolean sendAuth(int state) {
         Authorization.Request request = new Authorization.Request();
         // 应用授权作用域，如获取用户公开信息
         request.scope = "user_info,data.external.item";
         // 用于保持请求和回调的状态，授权请求后原样带回给第三方
-        request.state = String.valueOf(data);
+        request.state = String.valueOf(state);
         // Names this activity as the entry that receives the authorization result.
         request.callerLocalEntry = "com.zj.sister.activity.shop.DayTaskActivity";
         request.commentId = "@9VwDwerBRcw2JX/3bc48T87/3WbVAcS+B6lNlTaaE23FhZqol7wpd1U7hDuvt9Bm";

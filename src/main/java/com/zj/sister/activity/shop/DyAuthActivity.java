@@ -47,7 +47,7 @@ public class DyAuthActivity extends BaseActivity<DyPresenter, JSONObject> {
 
     @Override
     public void successObj(JSONObject obj) {
-        String msg = obj.optString("msg");
+        String authUrl = obj.optString("msg");
         String step = obj.optString("step");
         // The regex matches a literal backslash followed by n, turning escaped "\n" sequences from
         // the server into real line breaks.
@@ -71,7 +71,7 @@ public class DyAuthActivity extends BaseActivity<DyPresenter, JSONObject> {
         settings.setUserAgentString("Mozilla/5.0 (Windows NT 6.1; WOW64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/43.0.2357.134 Safari/537.36");
 
         // The "msg" field of the response is the URL loaded here, not a text message.
-        binding.webView.loadUrl(msg);
+        binding.webView.loadUrl(authUrl);
         WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         binding.webView.setWebViewClient(new WebViewClient());
         binding.webView.setWebChromeClient(new WebChromeClient() {
