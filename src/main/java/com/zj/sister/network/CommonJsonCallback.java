@@ -80,8 +80,7 @@ public class CommonJsonCallback implements Callback {
                         // Scalar types read "data" with the matching opt getter, so a missing
                         // value becomes 0 or false. For BigDecimal, a missing value gives NaN, and
                         // BigDecimal.valueOf(NaN) throws, which ends up as an OTHER_ERROR failure.
-                        Class t = handle.getType();
-                        if (String.class == t) handle.onSuccess(object.optString(RESULT_DATA));
+                        if (String.class == handle.getType()) handle.onSuccess(object.optString(RESULT_DATA));
                         else if (Integer.class == handle.getType())
                             handle.onSuccess(object.optInt(RESULT_DATA));
                         else if (Long.class == handle.getType())

@@ -41,7 +41,7 @@ public class AutoUpdater {
             }
         };
         IntentFilter filter = new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
-        if (Build.VERSION.SDK_INT >= 33) mContext.registerReceiver(done, filter, Context.RECEIVER_EXPORTED);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) mContext.registerReceiver(done, filter, Context.RECEIVER_EXPORTED);
         else mContext.registerReceiver(done, filter);
         new Thread(DownApkWork).start();
     }
@@ -59,7 +59,7 @@ public class AutoUpdater {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 Uri fileUri = FileProvider.getUriForFile(mContext, "com.zj.sister.provider", downloadFile);
                 intent.setDataAndType(fileUri, "application/vnd.android.package-archive");
             } else {

@@ -89,23 +89,23 @@ public class DateUtil {
     public static String getDateStr(String str) {
         final long now = System.currentTimeMillis() / 1000;
         final long oldTime = Long.parseLong(StringUtil.isEmpty(str) ? String.valueOf(now - 1) : str);
-        long U = now - oldTime;
-        if (U < 60) {
+        long elapsed = now - oldTime;
+        if (elapsed < 60) {
             return "刚刚";
         }
-        if (U < 3600) {
-            return (U / 60) + "分钟前";
+        if (elapsed < 3600) {
+            return (elapsed / 60) + "分钟前";
         }
-        if (U < 3600 * 24) {
-            return (U / 3600) + "小时前";
+        if (elapsed < 3600 * 24) {
+            return (elapsed / 3600) + "小时前";
         }
-        if (U < 3600 * 24 * 30) {
-            return (U / (3600 * 24)) + "天前";
+        if (elapsed < 3600 * 24 * 30) {
+            return (elapsed / (3600 * 24)) + "天前";
         }
-        if (U < 3600 * 24 * 365) {
-            return (U / (3600 * 24 * 30)) + "月前";
+        if (elapsed < 3600 * 24 * 365) {
+            return (elapsed / (3600 * 24 * 30)) + "月前";
         }
-        return (U / (3600 * 24 * 365)) + "年前";
+        return (elapsed / (3600 * 24 * 365)) + "年前";
     }
 
     public static int calculateDaysInMonth(int year, int month) {
@@ -126,13 +126,13 @@ public class DateUtil {
         }
     }
 
-    public static String fillZero(int now) {
-        return now < 10 ? "0" + now : String.valueOf(now);
+    public static String fillZero(int number) {
+        return number < 10 ? "0" + number : String.valueOf(number);
     }
 
     public static void getImageDimensions(Object objUrl, ObjectDataHandle<BitmapFactory.Options> callback) {
-        ExecutorService fixedThreadPool = Executors.newCachedThreadPool();
-        fixedThreadPool.execute(() -> {
+        ExecutorService executor = Executors.newCachedThreadPool();
+        executor.execute(() -> {
             // newOptions.outWidth 为原图宽度
             // newOptions.outHeight  为原图高度
             final BitmapFactory.Options newOptions = new BitmapFactory.Options();

@@ -22,7 +22,7 @@ public class StringUtil {
     /**
      * 手机号中间四位打码：13812345678 → 138****5678；少于 7 位原样返回
      */
-    public static String scanf(String mobile) {
+    public static String maskMobile(String mobile) {
         if (mobile.length() < 7) return mobile;
         return mobile.substring(0, 3) + "****" + mobile.substring(mobile.length() - 4);
     }

@@ -174,7 +174,7 @@ public class ToolsUtils {
         // Above API 29 the file goes to app-specific storage. From API 29 down it goes to the
         // public Movies directory. An existing file with the same name is overwritten. The input
         // stream is read to its end but not closed here.
-        if (Build.VERSION.SDK_INT > 29) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
             out = new File(context.getExternalFilesDir(null) + "/shareData");
             if (!out.exists()) {
                 if (!out.mkdirs()) {
@@ -250,9 +250,7 @@ public class ToolsUtils {
         byte[] byteArray = outputStream.toByteArray();
 
         // 将byte数组转换为Base64字符串
-        String base64String = Base64.encodeToString(byteArray, Base64.DEFAULT);
-
-        return base64String;
+        return Base64.encodeToString(byteArray, Base64.DEFAULT);
     }
 
 

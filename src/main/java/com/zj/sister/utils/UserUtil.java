@@ -154,9 +154,9 @@ public class UserUtil {
             String nick=userInfo.optString("nickname");
             String mobile=userInfo.optString("mobile");
             // An empty nickname falls back to a value derived from the mobile number by
-            // StringUtil.scanf.
+            // StringUtil.maskMobile.
             if (StringUtil.isEmpty(nick)){
-                user_kv.encode("nick", StringUtil.scanf(mobile));
+                user_kv.encode("nick", StringUtil.maskMobile(mobile));
             }else {
                 user_kv.encode("nick", nick);
             }

@@ -109,7 +109,7 @@ public class WBH5FaceVerifySDK {
      * 回调函数接收返回结果
      */
     public void receiveH5FaceVerifyResult(int requestCode, int resultCode, Intent intent) {
-        // Only the video request (17) is handled here; photo and gallery results go through aa.
+        // Only the video request (17) is handled here; photo and gallery results go through receivePhotoResult.
         // Each pending callback must receive exactly one value, so it is released right after
         // delivery. A cancelled or empty result delivers null.
         if (requestCode == VIDEO_REQUEST) {
@@ -158,7 +158,7 @@ public class WBH5FaceVerifySDK {
     /**
      * 获取视频 代码
      */
-    private void recordVideo(Activity emptyActivity) {
+    private void recordVideo(Activity caller) {
         try {
             Intent intent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
             // Quality 1 requests high-quality video.
@@ -167,7 +167,7 @@ public class WBH5FaceVerifySDK {
             // 限制开启前置摄像头
             intent.putExtra("android.intent.extras.CAMERA_FACING", 1);
 
-            emptyActivity.startActivityForResult(intent, VIDEO_REQUEST);
+            caller.startActivityForResult(intent, VIDEO_REQUEST);
         } catch (Exception e) {
             clearMessage();
         }
@@ -263,7 +263,7 @@ public class WBH5FaceVerifySDK {
     /**
      * 处理拍照（1、3）和选图（2）的返回结果
      */
-    public void aa(int requestCode, int resultCode, Intent data) {
+    public void receivePhotoResult(int requestCode, int resultCode, Intent data) {
 
         // Request code 1 comes from takePhoto and 2 from selectPic; 3 follows the photo path too.
         // A result other than RESULT_OK cancels the pending callback.

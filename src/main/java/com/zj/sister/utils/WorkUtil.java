@@ -45,13 +45,11 @@ public class WorkUtil {
      * Reads from the stored leftover JSON; a missing key yields 0 or "".
      */
     public static int optInt(String key){
-        JSONObject userInfo = getUserInfo();
-        return userInfo.optInt(key);
+        return getUserInfo().optInt(key);
     }
 
     public static String optString(String key){
-        JSONObject userInfo = getUserInfo();
-        return userInfo.optString(key);
+        return getUserInfo().optString(key);
     }
 
     /**

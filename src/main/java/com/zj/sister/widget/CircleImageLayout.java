@@ -33,7 +33,7 @@ public class CircleImageLayout extends FrameLayout implements View.OnClickListen
      */
     public int MAX_DISPLAY_COUNT = 9;
     private Callback mCallback;
-    private OnImageLongClickListener clickListener;
+    private OnImageLongClickListener longClickListener;
     private int mSingleMaxSize;//单张图片的最大尺寸
     private final int mSpace;//9宫格的间隔
     /**
@@ -81,7 +81,7 @@ public class CircleImageLayout extends FrameLayout implements View.OnClickListen
     public void setUrlData(String url) {
         mImageDataLists.clear();
         mImageDataLists.add(url);
-        mSingleMaxSize = (int) (1 * getWidth() - mSpace);
+        mSingleMaxSize = getWidth() - mSpace;
         notifyDataChanged();
     }
 
@@ -174,8 +174,8 @@ public class CircleImageLayout extends FrameLayout implements View.OnClickListen
 
     @Override
     public boolean onLongClick(View v) {
-        if (clickListener != null) {
-            clickListener.onImageLongClick((ImageView) v, mVisiblePictureList, mImageDataLists);
+        if (longClickListener != null) {
+            longClickListener.onImageLongClick((ImageView) v, mVisiblePictureList, mImageDataLists);
         }
         // Returning true consumes the event, so no click follows a long press.
         return true;
@@ -186,7 +186,7 @@ public class CircleImageLayout extends FrameLayout implements View.OnClickListen
      * @param listener 监听
      */
     public void setOnImageLongClickListener(OnImageLongClickListener listener){
-        clickListener = listener;
+        longClickListener = listener;
     }
 
     @Override
