@@ -72,8 +72,8 @@ public class StudyVideoDetailActivity extends SmartRefreshActivity<StudyVideoDet
     public void onProgress(int progress, int secProgress, int currentPosition, int duration) {
         System.out.println("progress=" + progress + "，secProgress=" + secProgress
                 + "，currentPosition=" + currentPosition + "，duration=" + duration);
-        // The answer options are rebuilt when the question changes. removeAllViews keeps options from piling
-        // up across questions.
+        // The answer options are rebuilt when the question changes. removeAllViews keeps options
+        // from piling up across questions.
         if (stop_question != null) {
             if (currentPosition / 1000 < stop_question.optInt("end_secs")) return;
             if (stop_question == builtQuestion && popup != null) {

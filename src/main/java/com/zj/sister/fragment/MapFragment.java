@@ -36,7 +36,6 @@ import com.zj.sister.network.Const;
 import com.zj.sister.presenter.MapPresenter;
 import com.zj.sister.utils.GlideUtil;
 import com.zj.sister.utils.LocationUtil;
-import com.zj.sister.utils.StringUtil;
 import com.zj.sister.utils.TextUtil;
 import com.zj.sister.utils.ToolsUtils;
 import com.zj.sister.utils.UiFactory;
