@@ -100,12 +100,12 @@ public class SplashActivity extends BaseActivity<BasePresenter<String>, String> 
 
             @Override
             public void onFailure(Exception e) {
-                // Only a login-illegal error clears the session and moves on. Any other failure
-                // leaves this screen showing.
+                // Only a login-illegal error clears the session. Any other failure keeps it, and
+                // the main page opens either way.
                 if (JsonUtil.isLoginIllegal(e)) {
                     UserUtil.loginOut(SplashActivity.this.getContext());
-                    rootActivity();
                 }
+                rootActivity();
             }
         }, CommonRequest.createPostRequest("/user.App/fastLogin", params));
     }

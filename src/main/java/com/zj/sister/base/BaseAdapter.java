@@ -217,12 +217,12 @@ public abstract class BaseAdapter<M> extends RecyclerView.Adapter<BaseHolder> im
     public void addNewData(List<M> data) {//往末尾追加数据
         int countBegin = this.mData.size();
         this.mData.addAll(data);
-        this.notifyItemRangeChanged(countBegin, data.size());
+        this.notifyItemRangeInserted(countBegin + (showHeader ? 1 : 0), data.size());
     }
 
     public void updateItem(int mPosition, M mData) {
         this.mData.set(mPosition, mData);
-        this.notifyItemChanged(mPosition);
+        this.notifyItemChanged(mPosition + (showHeader ? 1 : 0));
     }
 
     /**

@@ -25,7 +25,8 @@ public class TestFragment extends RecycleViewFragment<TaoBaoPresenter, TaoBaoAda
 
     @Override
     protected ViewBinding provideContentView(LayoutInflater inflater, ViewGroup parent) {
-        return UiFragmentTestBinding.inflate(inflater, parent, false);
+        binding = UiFragmentTestBinding.inflate(inflater, parent, false);
+        return binding;
     }
 
     @Override
@@ -73,5 +74,6 @@ public class TestFragment extends RecycleViewFragment<TaoBaoPresenter, TaoBaoAda
         radioButton.setButtonDrawable(new ColorDrawable(Color.TRANSPARENT));
         radioButton.setBackgroundResource(R.drawable.check_tab);
         radioButton.setChecked(id==9999);
+        binding.rgTab.addView(radioButton);
     }
 }

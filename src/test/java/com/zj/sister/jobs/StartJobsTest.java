@@ -13,6 +13,8 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import java.net.ServerSocket;
+
 import backend.Backend;
 
 /**
@@ -47,5 +49,18 @@ public class StartJobsTest extends AppTest {
         assertNotNull(launch());
         assertFalse(UserUtil.isLogin());
         assertNotEquals("expired", UserUtil.getToken());
+    }
+
+    @Test
+    public void a1_launchWithTheServerDownKeepsTheLogin() throws Exception {
+        UserUtil.setUserInfo(new JSONObject(Backend.store().byId("users", 1001).toString()), RuntimeEnvironment.getApplication());
+        int closed;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closed = socket.getLocalPort();
+        }
+        System.setProperty("sister.host", "http://localhost:" + closed);
+
+        assertNotNull(launch());
+        assertTrue(UserUtil.isLogin());
     }
 }

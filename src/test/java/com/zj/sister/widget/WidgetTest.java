@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zj.sister.adapter.CreditAdapter;
 import com.zj.sister.adapter.RankingPrimaryAdapter;
 import com.zj.sister.adapter.StudyAdapter;
 import com.zj.sister.adapter.make.TagButtonAdapter;
@@ -43,7 +44,7 @@ import java.util.List;
 
 /**
  * The widget rules the jobs rest on: tag checking and clicks, what the pickers hand back, the
- * item decorations' offsets and the grid's full-width footer.
+ * item decorations' offsets, the grid's full-width footer and the rows a list adapter redraws.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WidgetTest {
@@ -208,5 +209,26 @@ public class WidgetTest {
         assertEquals(1, grid.getSpanSizeLookup().getSpanSize(6));
         assertEquals(4, grid.getSpanSizeLookup().getSpanSize(7));
         assertEquals(new Rect(0, 26, 0, 0), list.get(7));
+    }
+
+    @Test
+    public void adapterWithAHeaderNotifiesTheRowsBelowIt() throws Exception {
+        CreditAdapter adapter = new CreditAdapter(activity);
+        List<String> events = new ArrayList<>();
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeChanged(int start, int count, Object payload) {
+                events.add("changed " + start + "+" + count);
+            }
+
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                events.add("inserted " + start + "+" + count);
+            }
+        });
+        adapter.addData(Arrays.asList(new JSONObject(), new JSONObject()), 1);
+        adapter.addNewData(Collections.singletonList(new JSONObject()));
+        adapter.updateItem(0, new JSONObject());
+        assertEquals(Arrays.asList("inserted 3+1", "changed 1+1"), events);
     }
 }
